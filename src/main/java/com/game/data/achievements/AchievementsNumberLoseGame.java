@@ -1,0 +1,46 @@
+package com.game.data.achievements;
+
+import com.game.data.GameData;
+
+public class AchievementsNumberLoseGame
+    implements IAchievement
+{
+
+    public Integer countLoseGame;
+    public Boolean isComplete;
+
+    public void check(AchievementParam achievementparam)
+    {
+        // Losses are counted only until the count reaches 5; after that each loss only sets the
+        // stored flag and saves again.
+        if(achievementparam.isLoseGame)
+            if(!isComplete())
+            {
+                Integer integer = countLoseGame;
+                countLoseGame = Integer.valueOf(1 + integer.intValue());
+                saveToFile();
+            } else
+            {
+                isComplete = Boolean.valueOf(true);
+                saveToFile();
+            }
+    }
+
+    public void saveToFile()
+    {
+        GameData.saveData(this, AchievementsNumberLoseGame.class);
+    }
+
+    public boolean isComplete()
+    {
+        // Completion is derived from the counter, not from the stored isComplete field, so it
+        // holds at 5 or more losses.
+        return countLoseGame.intValue() >= 5;
+    }
+
+    public AchievementsNumberLoseGame()
+    {
+        countLoseGame = Integer.valueOf(0);
+        isComplete = Boolean.valueOf(false);
+    }
+}

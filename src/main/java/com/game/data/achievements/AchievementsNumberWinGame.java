@@ -1,0 +1,46 @@
+package com.game.data.achievements;
+
+import com.game.data.GameData;
+
+public class AchievementsNumberWinGame
+    implements IAchievement
+{
+
+    public Integer countWinGame;
+    public Boolean isComplete;
+
+    public void check(AchievementParam achievementparam)
+    {
+        // Wins are counted only until the count reaches 5; after that each win only sets the
+        // stored flag and saves again.
+        if(achievementparam.isWinGame)
+            if(!isComplete())
+            {
+                Integer integer = countWinGame;
+                countWinGame = Integer.valueOf(1 + integer.intValue());
+                saveToFile();
+            } else
+            {
+                isComplete = Boolean.valueOf(true);
+                saveToFile();
+            }
+    }
+
+    public void saveToFile()
+    {
+        GameData.saveData(this, AchievementsNumberWinGame.class);
+    }
+
+    public boolean isComplete()
+    {
+        // Completion is derived from the counter, not from the stored isComplete field, so it
+        // holds at 5 or more wins.
+        return countWinGame.intValue() >= 5;
+    }
+
+    public AchievementsNumberWinGame()
+    {
+        countWinGame = Integer.valueOf(0);
+        isComplete = Boolean.valueOf(false);
+    }
+}

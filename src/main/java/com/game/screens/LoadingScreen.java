@@ -1,0 +1,73 @@
+package com.game.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.game.Config;
+
+import core.classes.GUI;
+import core.classes.Util;
+import core.sdk.screens.BaseGdxScreen;
+import core.sdk.screens.IScreenProxy;
+
+import java.util.Calendar;
+
+public class LoadingScreen extends BaseGdxScreen
+{
+
+    Image background;
+    public IScreenProxy game;
+    public long loadedTime;
+    public Runnable runnable;
+
+    public LoadingScreen(IScreenProxy iscreenproxy)
+    {
+        runnable = null;
+        game = iscreenproxy;
+        // Start time for the minimum display period checked in update().
+        loadedTime = Calendar.getInstance().getTimeInMillis();
+        init();
+    }
+
+    public LoadingScreen(IScreenProxy iscreenproxy, Runnable runnable1)
+    {
+        // Chains to the base constructor, which sets runnable to null, then assigns it afterwards.
+        this(iscreenproxy);
+        runnable = runnable1;
+    }
+
+    public void init()
+    {
+        background = GUI.createImage(new Texture(Gdx.files.internal("images/loading.jpg")), Config.WIDTH, Config.HEIGHT);
+        Util.setActualSizeByHeight(background, Config.HEIGHT);
+        background.setPosition(0.0F, 0.0F);
+        stage.addActor(background);
+    }
+
+    public void update()
+    {
+        super.update();
+        // After one second, every frame adds another action, so the navigation can run more than
+        // once until the screen is replaced.
+        if(Calendar.getInstance().getTimeInMillis() - loadedTime >= 1000L)
+            background.addAction(new RunnableAction() {
+
+                public void run()
+                {
+                    // A supplied runnable replaces the default move to the home screen.
+                    if(LoadingScreen.this.runnable != null)
+                    {
+                        LoadingScreen.this.runnable.run();
+                        return;
+                    } else
+                    {
+                        LoadingScreen.this.game.goHomeScreen();
+                        return;
+                    }
+                }
+
+            });
+    }
+
+}
