@@ -402,9 +402,8 @@ public class CardSetCheckRule {
                 if (checkSanh(selected)) {
                 	cs.rule = 8;
                 	cs.selectedCards = selected.selectedCards;
-                	Card big = selected.selectedCards.get(0);
-                	cs.ruleMaxValue = big.value;
-                	cs.ruleMaxLevel = big.level;
+                	cs.ruleMaxValue = selected.ruleMaxValue;
+                	cs.ruleMaxLevel = selected.ruleMaxLevel;
                     return true;
                 }
         	}

@@ -32,6 +32,7 @@ public class ActorGirlModel extends Actor {
 
     public void create() {
         camera = new OrthographicCamera();
+        camera.setToOrtho(false, Config.WIDTH, Config.HEIGHT);
         renderer = new SkeletonMeshRenderer();
         atlas =AssetsGirlModel.atlas;
         SkeletonJson json = new SkeletonJson(atlas);

@@ -56,7 +56,7 @@ public class GroupClaimNewItem extends Group {
         sunshine.addAction(sequence(
                 delay(0.36f),
                 visible(true),
-                forever(rotateBy(5, 0.1f))
+                forever(Actions.rotateBy(5, 0.1f))
         ));
 
         effect = new ActorParticleEffect(Assets.effectClaimReward, false);

@@ -2,6 +2,7 @@ package com.game.classes.commongroups;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -52,7 +53,7 @@ public class GroupClaimReward extends Group {
         sunshine.addAction(sequence(
                 delay(0.36f),
                 visible(true),
-                forever(rotateBy(5, 0.1f))
+                forever(Actions.rotateBy(5, 0.1f))
         ));
 
         effect = new ActorParticleEffect(Assets.effectClaimReward, false);

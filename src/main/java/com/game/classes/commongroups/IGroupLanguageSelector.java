@@ -1,0 +1,8 @@
+package com.game.classes.commongroups;
+
+public interface IGroupLanguageSelector {
+    /**
+     * One language was picked: the others are unchecked.
+     */
+    void onOneItemSelected();
+}

@@ -1,0 +1,16 @@
+package com.game.data;
+
+public class LanguageData {
+    /**
+     * Empty until the user picks a language.
+     */
+    public String selectedLanguageCode = "";
+
+    public boolean isEmpty() {
+        return selectedLanguageCode == null || selectedLanguageCode.isEmpty();
+    }
+
+    public void saveToFile() {
+        GameData.saveData(this, LanguageData.class);
+    }
+}

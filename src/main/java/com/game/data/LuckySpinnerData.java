@@ -1,0 +1,4 @@
+package com.game.data;
+
+public class LuckySpinnerData {
+}

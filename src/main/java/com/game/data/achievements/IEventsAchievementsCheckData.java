@@ -1,0 +1,5 @@
+package com.game.data.achievements;
+
+public interface IEventsAchievementsCheckData {
+    void fireEventAchievementsCheckDataCompleteAchievement(AchievementResult achievementResult);
+}

@@ -1,0 +1,55 @@
+package core;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+
+import core.classes.Util;
+
+/**
+ * Stores objects as JSON in libGDX Preferences, one entry per class name, so they last across
+ * starts on desktop and Android.
+ */
+public class DataStorage {
+    public static final String PREFERENCES_NAME = "com.game.maubinh";
+
+    static Preferences getPreferences() {
+        return Gdx.app.getPreferences(PREFERENCES_NAME);
+    }
+
+    /**
+     * Returns the stored object, or a new instance when nothing is stored or the entry can't be
+     * read.
+     */
+    public static <T> T loadData(Class<T> typeClass) {
+        try {
+            String json = getPreferences().getString(typeClass.getName(), null);
+            if (json != null) {
+                T data = Util.getJsonConfig().fromJson(typeClass, json);
+                if (data != null) return data;
+            }
+        } catch (Exception e) {
+            Gdx.app.error("DataStorage", "Can not read " + typeClass.getName(), e);
+        }
+        try {
+            return typeClass.getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static <T> boolean saveData(T data, Class<T> typeClass) {
+        return saveFile(typeClass.getName(), Util.getJsonConfig().toJson(data, typeClass));
+    }
+
+    public static boolean saveFile(String name, String json) {
+        try {
+            Preferences preferences = getPreferences();
+            preferences.putString(name, json);
+            preferences.flush();
+            return true;
+        } catch (Exception e) {
+            Gdx.app.error("DataStorage", "Can not save " + name, e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package core.classes;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Factories for the images, labels and buttons the screens are built from. Labels are sized to
+ * their text, so setPosition with an Align works right after creation.
+ */
+public class GUI {
+
+    public static Image createImage(TextureRegion region) {
+        return new Image(region);
+    }
+
+    public static Image createImage(TextureRegion region, float width, float height) {
+        Image image = new Image(region);
+        image.setSize(width, height);
+        return image;
+    }
+
+    public static Image createImage(TextureRegion region, float scale) {
+        return createImage(region, region.getRegionWidth() * scale, region.getRegionHeight() * scale);
+    }
+
+    public static Image createImage(Texture texture) {
+        return new Image(texture);
+    }
+
+    public static Image createImage(Texture texture, float width, float height) {
+        Image image = new Image(texture);
+        image.setSize(width, height);
+        return image;
+    }
+
+    public static Label createLabel(BitmapFont font, String text) {
+        return createLabel(font, text, Color.WHITE, 1f);
+    }
+
+    public static Label createLabel(BitmapFont font, String text, float scale) {
+        return createLabel(font, text, Color.WHITE, scale);
+    }
+
+    public static Label createLabel(BitmapFont font, String text, Color color) {
+        return createLabel(font, text, color, 1f);
+    }
+
+    public static Label createLabel(BitmapFont font, String text, Color color, float scale) {
+        Label label = new Label(text, new Label.LabelStyle(font, color));
+        label.setFontScale(scale);
+        label.setAlignment(Align.center);
+        label.pack();
+        return label;
+    }
+
+    /**
+     * A label wrapped in a group centred on the group's origin, so the group can be scaled or
+     * moved as one piece.
+     */
+    public static Group createGroupLabel(BitmapFont font, String text, float scale) {
+        Group group = new Group();
+        Label label = createLabel(font, text, scale);
+        label.setPosition(0, 0, Align.center);
+        group.addActor(label);
+        return group;
+    }
+
+    public static Group createButton(TextureRegion region, String text, float width, float height, BitmapFont font, float fontScale) {
+        return createButton(region, text, width, height, font, fontScale, 0, 0);
+    }
+
+    /**
+     * A button is a group of the given size holding the stretched region and a centred label moved
+     * by (offsetX, offsetY); its origin is its centre so touch effects scale it in place.
+     */
+    public static Group createButton(TextureRegion region, String text, float width, float height, BitmapFont font, float fontScale, float offsetX, float offsetY) {
+        Group button = new Group();
+        button.setSize(width, height);
+        button.setOrigin(Align.center);
+
+        button.addActor(createImage(region, width, height));
+
+        Label label = createLabel(font, text, fontScale);
+        label.setPosition(width / 2 + offsetX, height / 2 + offsetY, Align.center);
+        label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        button.addActor(label);
+        return button;
+    }
+}

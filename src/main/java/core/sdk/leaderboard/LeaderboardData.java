@@ -1,0 +1,7 @@
+package core.sdk.leaderboard;
+
+import core.sdk.leaderboard.data.DataLeaderboard;
+
+public class LeaderboardData {
+    public static DataLeaderboard dataLeaderboard;
+}

@@ -1,0 +1,120 @@
+package com.game;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.game.classes.PlayingData;
+import com.game.data.GameData;
+
+import core.DataStorage;
+import core.classes.Util;
+import core.sdk.platform.PlatformProxy;
+import core.sdk.platform.desktop.DesktopAdsController;
+import core.sdk.platform.desktop.LocalAnalyticsController;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import java.nio.IntBuffer;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runs the game's classes on libGDX's headless backend with a mocked GL and a 1280x720 screen.
+ * Each test starts with no saved data, the assets loaded and the desktop stand-ins set.
+ */
+public abstract class GameTestBase {
+    static HeadlessApplication application;
+
+    @BeforeClass
+    public static void startGdx() throws InterruptedException {
+        if (application != null) return;
+        final CountDownLatch created = new CountDownLatch(1);
+        application = new HeadlessApplication(new ApplicationAdapter() {
+            @Override
+            public void create() {
+                GL20 gl = mock(GL20.class);
+                when(gl.glCreateShader(anyInt())).thenReturn(1);
+                when(gl.glCreateProgram()).thenReturn(1);
+                doAnswer(invocation -> {
+                    int name = invocation.getArgument(1);
+                    ((IntBuffer) invocation.getArgument(2)).put(0, name == GL20.GL_COMPILE_STATUS ? 1 : 0);
+                    return null;
+                }).when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
+                doAnswer(invocation -> {
+                    int name = invocation.getArgument(1);
+                    ((IntBuffer) invocation.getArgument(2)).put(0, name == GL20.GL_LINK_STATUS ? 1 : 0);
+                    return null;
+                }).when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
+                Gdx.gl = gl;
+                Gdx.gl20 = gl;
+                Graphics graphics = spy(Gdx.graphics);
+                when(graphics.getWidth()).thenReturn(1280);
+                when(graphics.getHeight()).thenReturn(720);
+                when(graphics.getDeltaTime()).thenReturn(1 / 60f);
+                Gdx.graphics = graphics;
+                created.countDown();
+            }
+        }, new HeadlessApplicationConfiguration());
+        created.await();
+    }
+
+    @Before
+    public void resetGame() {
+        Gdx.app.getPreferences(DataStorage.PREFERENCES_NAME).clear();
+        Gdx.app.getPreferences(DataStorage.PREFERENCES_NAME).flush();
+        PlatformProxy.getInstance().adsController = new DesktopAdsController();
+        PlatformProxy.getInstance().analyticsController = new LocalAnalyticsController();
+        GameData.instance = null;
+        Util.initted = false;
+        PlayingData.isPause = false;
+        Config.updateSizeBaseOnScreen();
+        Assets.load();
+    }
+
+    /**
+     * Loads the saved data and the language, as Maubinh.create() does.
+     */
+    public static void loadGame() {
+        GameData.load();
+        Util.init();
+    }
+
+    /**
+     * A tap at the actor's centre: touch down then up, as the stage would deliver them.
+     */
+    public static void tap(Actor actor) {
+        Vector2 center = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+            InputEvent event = new InputEvent();
+            event.setType(type);
+            event.setStage(actor.getStage());
+            event.setStageX(center.x);
+            event.setStageY(center.y);
+            event.setPointer(0);
+            event.setButton(0);
+            actor.fire(event);
+        }
+    }
+
+    /**
+     * Acts the stage for the given seconds in 1/60 s steps.
+     */
+    public static void act(Stage stage, float seconds) {
+        for (float t = 0; t < seconds; t += 1 / 60f) stage.act(1 / 60f);
+    }
+}
