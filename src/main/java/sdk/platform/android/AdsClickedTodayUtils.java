@@ -18,7 +18,8 @@ public class AdsClickedTodayUtils {
 
     public int rewardedClickedToday = 0;
     public int maxRewardedClickedAllowPerDay = 2;
-    public Date toDay = new Date();
+    // Kept as millis: the JSON storage writes no field of a Date, so a stored Date came back as now.
+    public long toDay = System.currentTimeMillis();
 
     public int interstitialClickedToday = 0;
     public int maxInterstitialClickedAllowPerDay = 2;
@@ -34,7 +35,7 @@ public class AdsClickedTodayUtils {
             mAdsClickedTodayUtils = DataStorage.loadData(AdsClickedTodayUtils.class);
 
             // Counters are kept per calendar day
-            if (!isSameDay(mAdsClickedTodayUtils.toDay, new Date())) {
+            if (!isSameDay(new Date(mAdsClickedTodayUtils.toDay), new Date())) {
                 mAdsClickedTodayUtils.resetData();
             }
 
@@ -62,7 +63,7 @@ public class AdsClickedTodayUtils {
     private void resetData() {
         rewardedClickedToday = 0;
         maxRewardedClickedAllowPerDay = 2;
-        toDay = new Date();
+        toDay = System.currentTimeMillis();
 
         interstitialClickedToday = 0;
         maxInterstitialClickedAllowPerDay = 2;

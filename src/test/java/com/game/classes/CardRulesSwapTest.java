@@ -15,6 +15,7 @@ public class CardRulesSwapTest extends GameTestBase {
 
     @Test
     public void swapsThenRuleChecksKeepEveryParent() {
+        loadGame();
         Player player = new Player();
         player.groupCardDeck = new GroupCardDeck(new Vector2(), 1, true);
         BaseHandler.groupAdjustment = new GroupAdjustment();

@@ -60,6 +60,7 @@ public class CardRulesTest {
         assertEquals(Config.DECK_RONGCUON, deckRule("2S 3S 4S 5S 6S 7S 8S 9S TS JS QS KS AS"));
         // one card of another suit: only a dragon
         assertEquals(Config.DECK_SANHRONG, deckRule("2S 3S 4S 5S 6S 7S 8S 9S TS JS QS KS AH"));
+        // a repeated value: nothing
         assertEquals(Config.DECK_NONE, deckRule("2S 3H 4S 5C 6S 7D 8S 9H TS JC QS KD KH"));
         assertEquals(Config.DECK_NAMDOIMOTSAM, deckRule("2S 2H 3S 3H 4S 4H 5C 5D 6C 6D 7S 7H 7C"));
         // with a four of a kind as two of the pairs
@@ -67,14 +68,17 @@ public class CardRulesTest {
         // the triple's fourth card instead of a pair: six pairs
         assertEquals(Config.DECK_LUCPHEBON, deckRule("2S 2H 3S 3H 4S 4H 5C 5D 6C 7D 7S 7H 7C"));
         assertEquals(Config.DECK_LUCPHEBON, deckRule("2S 2H 3S 3H 4S 4H 5C 5D 6C 6D 7S 7H 9C"));
-        assertEquals(Config.DECK_NONE, deckRule("2S 2H 3S 3H 4S 4H 5C 5D 6C 8D TS QH AC"));
+        // five pairs only
+        assertEquals(Config.DECK_NONE, deckRule("2S 2H 3S 3H 4S 4H 5C 5D 6C 6D 8S TH QC"));
         assertEquals(Config.DECK_BATHUNG, deckRule("2H 5H 7H 9H JH 3S 4S 8S TS KS 2C 6C QC"));
         // ten cards of one suit and three of another split the same way
         assertEquals(Config.DECK_BATHUNG, deckRule("2H 5H 7H 9H JH 3H 4H 8H TH KH 2C 6C QC"));
+        // 5, 4 and 4 of a suit
         assertEquals(Config.DECK_NONE, deckRule("2H 5H 7H 9H JH 3S 4S 8S TS KC 2C 6C QC"));
         // A-2-3-4-5, 5-6-7-8-9 and 9-10-J (the straights need not be apart in value)
         assertEquals(Config.DECK_BASANH, deckRule("AS 2H 3C 4D 5S 5H 6C 7D 8S 9H 9C TD JS"));
         assertEquals(Config.DECK_BASANH, deckRule("2S 3H 4C 5D 6S 9H TC JD QS KH QC KD AS"));
+        // 2-6 and 7-J leave Q K 2
         assertEquals(Config.DECK_NONE, deckRule("2S 3H 4C 5D 6S 2H 7C 8D 9S TH JC QD KS"));
     }
 
@@ -83,13 +87,13 @@ public class CardRulesTest {
         String[][] rows = {
                 // set, winner, loser, points
                 {"1", "5H 6H 7H 8H 9H", "AS AH KC QD JS", "5"},
-                {"1", "9S 9H 9C 9D 2S", "2H 5H 7H 9H JH", "4"},
+                {"1", "9S 9H 9C 9D 2S", "2H 5H 7H 8H JH", "4"},
                 {"2", "5H 6H 7H 8H 9H", "AS AH KC QD JS", "10"},
-                {"2", "9S 9H 9C 9D 2S", "2H 5H 7H 9H JH", "8"},
-                {"2", "9S 9H 9C 2D 2S", "2H 5H 7H 9H JH", "2"},
+                {"2", "9S 9H 9C 9D 2S", "2H 5H 7H 8H JH", "8"},
+                {"2", "9S 9H 9C 2D 2S", "2H 5H 7H 8H JH", "2"},
                 {"3", "4S 4H 4C", "AS AH KC", "3"},
                 // the bonus hands win 1 in the other sets
-                {"1", "9S 9H 9C 2D 2S", "2H 5H 7H 9H JH", "1"},
+                {"1", "9S 9H 9C 2D 2S", "2H 5H 7H 8H JH", "1"},
                 {"3", "4S 4H 2C", "AS KH QC", "1"},
                 {"2", "4S 4H 4C 2D 7S", "AS AH KC KD JS", "1"},
         };
@@ -111,6 +115,7 @@ public class CardRulesTest {
         assertEquals(1, CardSetCompareRule.compareAndGetPoint(set("9S 9H 5C 5D 2S"), set("9C 9D 4H 4S AS"), 2));
         // full houses by the triple, not the pair
         assertEquals(2, CardSetCompareRule.compareAndGetPoint(set("5S 5H 5C 2D 2S"), set("4C 4D 4H AS AH"), 2));
+        // A-2-3-4-5 is the lowest straight, also as a straight flush
         assertEquals(-1, CardSetCompareRule.compareAndGetPoint(set("AS 2H 3C 4D 5S"), set("2S 3H 4C 5D 6S"), 1));
         assertEquals(1, CardSetCompareRule.compareAndGetPoint(set("AS 2H 3C 4D 5S"), set("KS KH KC 5D 6S"), 1));
         assertEquals(-10, CardSetCompareRule.compareAndGetPoint(set("AS 2S 3S 4S 5S"), set("2H 3H 4H 5H 6H"), 2));
@@ -120,9 +125,11 @@ public class CardRulesTest {
     public void binhLung() {
         assertFalse(deck("AS AH KC QD JS", "9S 9H 5C 3D 2S", "KH QH 7C").isBinhLung());
         assertTrue(deck("9S 9H 5C 3D 2S", "AS AH KC QD JS", "KH QH 7C").isBinhLung());
-        assertTrue(deck("AS AH KC QD JS", "9S 9H KC 5D 3S", "9C 9D AH").isBinhLung());
-        // equal sets, and set 2 against a set 3 with the same three top cards, are not
-        assertFalse(deck("9S 9H KC 5D 3S", "9C 9D KH 5S 3C", "9C 9D KH").isBinhLung());
+        // set 3 against set 2 of another size: the same pair and a higher kicker is binh lung,
+        // the same three top cards are a tie
+        assertTrue(deck("AS AH KC QD JS", "9S 9H KD 5D 3S", "9C 9D AD").isBinhLung());
+        assertFalse(deck("AS AH KC QD JS", "9S 9H KD 5D 3S", "9C 9D KH").isBinhLung());
+        assertFalse(deck("AS KH 9C 5D 3S", "AH KD 9S 5C 3D", "2C 3H 6H").isBinhLung());
         assertTrue(deck("AS KH 9C 5D 3S", "AH KD 9S 5C 4S", "2C 3D 6H").isBinhLung());
     }
 

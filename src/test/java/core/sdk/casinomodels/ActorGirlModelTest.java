@@ -25,9 +25,9 @@ public class ActorGirlModelTest extends GameTestBase {
         assertTrue(((PolygonSpriteBatch) stage.getBatch()).totalRenderCalls > 0);
         assertTrue(model.state.getCurrent(0).getTrackTime() > 0);
         assertTrue(model.skeleton.getRootBone().getRotation() > 0);
-        // The model's own camera must put the skeleton inside the screen.
-        Vector3 feet = new Vector3(model.skeleton.getX(), model.skeleton.getY() + 100, 0)
+        // Actors drawn after the model use its camera's projection, which must show the model's place.
+        Vector3 body = new Vector3(model.skeleton.getX(), model.skeleton.getY() + 100, 0)
                 .prj(stage.getBatch().getProjectionMatrix());
-        assertTrue(Math.abs(feet.x) <= 1 && Math.abs(feet.y) <= 1);
+        assertTrue(Math.abs(body.x) <= 1 && Math.abs(body.y) <= 1);
     }
 }

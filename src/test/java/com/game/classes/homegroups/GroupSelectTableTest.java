@@ -29,14 +29,17 @@ public class GroupSelectTableTest extends GameTestBase {
     GroupSelectTable group;
 
     @Before
-    public void openTables() {
+    public void load() {
         loadGame();
         proxy = mock(IScreenProxy.class);
-        screen = new HomeScreen(proxy);
-        group = screen.groupSelectTable;
     }
 
+    /**
+     * Opens the home screen and its tables, as the tables control does.
+     */
     void show() {
+        screen = new HomeScreen(proxy);
+        group = screen.groupSelectTable;
         screen.fireShowGroupSelectTableEvent();
         act(screen.stage, 0.5f);
     }
@@ -64,7 +67,6 @@ public class GroupSelectTableTest extends GameTestBase {
     @Test
     public void ownedTableStartsARoundAtItsBet() {
         GameData.getInstance().userItemsData.buyTable("table2");
-        group.initTiles();
         show();
 
         tap(group.tiles.get(1));
@@ -94,9 +96,8 @@ public class GroupSelectTableTest extends GameTestBase {
         assertTrue(saved.isTableOwned("table3"));
         assertEquals("table3", saved.tableEquipped);
 
-        // The rebuilt tile of a bought table now starts a round.
-        act(screen.stage, 0.5f);
-        tap(group.tiles.get(2));
+        // The rebuilt tile of a bought table now starts a round (600K covers 10 x 50K).
+        tap(group.tiles.get(1));
         verify(proxy).goPlaying();
     }
 

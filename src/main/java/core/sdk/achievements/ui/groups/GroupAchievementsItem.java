@@ -23,18 +23,12 @@ public class GroupAchievementsItem extends Group {
     public static float width = 620, height = 110;
     static final float BAR_WIDTH = 400, BAR_HEIGHT = 30;
 
-    public String key;
-    public int level;
-    public int diamonds;
-
     public GroupAchievementsItem(String key, int maxLevel, int level, String text, String userValueAndTarget, double percentComplete, int diamonds) {
-        this.key = key;
-        this.level = level;
-        this.diamonds = diamonds;
         float left = -width / 2 + 20, top = height / 2;
 
-        addActor(GUI.createImage(Assets.common.findRegion("achievementItem"), width, height));
-        getChildren().peek().setPosition(0, 0, Align.center);
+        Image background = GUI.createImage(Assets.common.findRegion("achievementItem"), width, height);
+        background.setPosition(0, 0, Align.center);
+        addActor(background);
 
         Label lbText = GUI.createLabel(Assets.font, text, Color.WHITE, 0.42f);
         lbText.setPosition(left, top - 30, Align.left);

@@ -1,0 +1,34 @@
+package core.sdk.achievements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.game.GameTestBase;
+import com.game.data.GameData;
+import com.game.data.UserData;
+
+import org.junit.Test;
+
+public class AchievementsServiceTest extends GameTestBase {
+
+    /**
+     * An item comes back only when a stored level rises, and the old level's diamonds are paid
+     * with it, once.
+     */
+    @Test
+    public void newItemOnlyWhenALevelRises() {
+        loadGame();
+        UserData userData = GameData.getInstance().userData;
+        // The start wallet already reaches the first money level: this call stores it.
+        AchievementsService.processNewChAchievementsItem();
+        assertNull(AchievementsService.processNewChAchievementsItem());
+
+        double before = userData.diamonds;
+        userData.gamePlayed = 1;
+        assertNotNull(AchievementsService.processNewChAchievementsItem());
+        assertEquals(before + 10, userData.diamonds, 0);
+        assertNull(AchievementsService.processNewChAchievementsItem());
+        assertEquals(before + 10, userData.diamonds, 0);
+    }
+}

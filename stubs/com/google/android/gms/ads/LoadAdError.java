@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's load error: a message only.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
