@@ -2,8 +2,12 @@ package core;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
 
 import core.classes.Util;
+
+import java.util.Date;
 
 /**
  * Stores objects as JSON in libGDX Preferences, one entry per class name, so they last across
@@ -11,6 +15,26 @@ import core.classes.Util;
  */
 public class DataStorage {
     public static final String PREFERENCES_NAME = "com.game.maubinh";
+
+    /**
+     * Util's JSON, with a Date stored as its milliseconds: the writer keeps no field of a Date, so
+     * without this a stored date would come back as the time it was read.
+     */
+    static Json getJson() {
+        Json json = Util.getJsonConfig();
+        json.setSerializer(Date.class, new Json.Serializer<Date>() {
+            @Override
+            public void write(Json json, Date date, Class knownType) {
+                json.writeValue(date.getTime());
+            }
+
+            @Override
+            public Date read(Json json, JsonValue jsonData, Class type) {
+                return new Date(jsonData.asLong());
+            }
+        });
+        return json;
+    }
 
     static Preferences getPreferences() {
         return Gdx.app.getPreferences(PREFERENCES_NAME);
@@ -24,7 +48,7 @@ public class DataStorage {
         try {
             String json = getPreferences().getString(typeClass.getName(), null);
             if (json != null) {
-                T data = Util.getJsonConfig().fromJson(typeClass, json);
+                T data = getJson().fromJson(typeClass, json);
                 if (data != null) return data;
             }
         } catch (Exception e) {
@@ -38,7 +62,7 @@ public class DataStorage {
     }
 
     public static <T> boolean saveData(T data, Class<T> typeClass) {
-        return saveFile(typeClass.getName(), Util.getJsonConfig().toJson(data, typeClass));
+        return saveFile(typeClass.getName(), getJson().toJson(data, typeClass));
     }
 
     public static boolean saveFile(String name, String json) {

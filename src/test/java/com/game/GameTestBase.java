@@ -2,7 +2,6 @@ package com.game;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
-import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
@@ -44,6 +43,9 @@ public abstract class GameTestBase {
     public static void startGdx() throws InterruptedException {
         if (application != null) return;
         final CountDownLatch created = new CountDownLatch(1);
+        // The tests' saved data is kept apart from the desktop game's.
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = ".prefs/maubinh-tests/";
         application = new HeadlessApplication(new ApplicationAdapter() {
             @Override
             public void create() {
@@ -69,7 +71,7 @@ public abstract class GameTestBase {
                 Gdx.graphics = graphics;
                 created.countDown();
             }
-        }, new HeadlessApplicationConfiguration());
+        }, config);
         created.await();
     }
 

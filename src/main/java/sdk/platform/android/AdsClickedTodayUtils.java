@@ -18,8 +18,7 @@ public class AdsClickedTodayUtils {
 
     public int rewardedClickedToday = 0;
     public int maxRewardedClickedAllowPerDay = 2;
-    // Kept as millis: the JSON storage writes no field of a Date, so a stored Date came back as now.
-    public long toDay = System.currentTimeMillis();
+    public Date toDay = new Date();
 
     public int interstitialClickedToday = 0;
     public int maxInterstitialClickedAllowPerDay = 2;
@@ -35,7 +34,7 @@ public class AdsClickedTodayUtils {
             mAdsClickedTodayUtils = DataStorage.loadData(AdsClickedTodayUtils.class);
 
             // Counters are kept per calendar day
-            if (!isSameDay(new Date(mAdsClickedTodayUtils.toDay), new Date())) {
+            if (!isSameDay(mAdsClickedTodayUtils.toDay, new Date())) {
                 mAdsClickedTodayUtils.resetData();
             }
 
@@ -63,7 +62,7 @@ public class AdsClickedTodayUtils {
     private void resetData() {
         rewardedClickedToday = 0;
         maxRewardedClickedAllowPerDay = 2;
-        toDay = System.currentTimeMillis();
+        toDay = new Date();
 
         interstitialClickedToday = 0;
         maxInterstitialClickedAllowPerDay = 2;

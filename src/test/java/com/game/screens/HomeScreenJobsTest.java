@@ -117,6 +117,7 @@ public class HomeScreenJobsTest extends GameTestBase {
     @Test
     public void onlineRewardCountsDownPaysWhenReadyAndEndsAtTheCap() throws InterruptedException {
         OnlineRewardData online = GameData.getInstance().onlineRewardData;
+        online.lastTimeToGetReward = System.currentTimeMillis();
         tapAndAct(screen.groupBottom.btnOnlineReward);
         GroupGetOnlineReward group = screen.groupGetOnlineReward;
         assertNull(group.btnClaim);

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AndroidLauncherTest.ShadowAndroidGraphics.class)
@@ -116,7 +117,7 @@ public class AndroidLauncherTest {
         AdsClickedTodayUtils.mAdsClickedTodayUtils = null;
         AdsClickedTodayUtils stored = AdsClickedTodayUtils.getInstance();
         assertEquals(3, stored.rewardedClickedToday);
-        stored.toDay = System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L;
+        stored.toDay = new Date(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L);
         DataStorage.saveData(stored, AdsClickedTodayUtils.class);
         AdsClickedTodayUtils.mAdsClickedTodayUtils = null;
         assertTrue(launcher.checkAdsRewardAvailable());
