@@ -46,11 +46,8 @@ public class DataStorage {
      */
     public static <T> T loadData(Class<T> typeClass) {
         try {
-            String json = getPreferences().getString(typeClass.getName(), null);
-            if (json != null) {
-                T data = getJson().fromJson(typeClass, json);
-                if (data != null) return data;
-            }
+            String json = loadFile(typeClass.getName());
+            if (json != null) return getJson().fromJson(typeClass, json);
         } catch (Exception e) {
             Gdx.app.error("DataStorage", "Can not read " + typeClass.getName(), e);
         }
@@ -59,6 +56,13 @@ public class DataStorage {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * The raw JSON stored under the name, or null.
+     */
+    public static String loadFile(String name) {
+        return getPreferences().getString(name, null);
     }
 
     public static <T> boolean saveData(T data, Class<T> typeClass) {

@@ -3,7 +3,6 @@ package com.game;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -33,7 +32,7 @@ public class Events {
      * Plays only while the sound-effects switch in the settings is on.
      */
     public static void playSound(Sound sound, float volume) {
-        if (sound != null && GameData.getInstance().settingsData != null && GameData.getInstance().settingsData.isSoundOn) {
+        if (GameData.getInstance().settingsData.isSoundOn) {
             sound.play(volume);
         }
     }
@@ -41,7 +40,7 @@ public class Events {
     /**
      * A tap plays the click sound and the press effect, then runs the action.
      */
-    public static void touch(final Actor actor, final Action action) {
+    public static void touch(final Actor actor, final RunnableAction action) {
         actor.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -49,7 +48,7 @@ public class Events {
                 actor.addAction(Actions.sequence(Tweens.touchEffect(), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        runAction(actor, action);
+                        action.run();
                     }
                 })));
             }
@@ -66,28 +65,17 @@ public class Events {
         });
     }
 
-    public static void touchWithoutAnimation(final Actor actor, final RunnableAction action) {
+    /**
+     * The action is run in place, not added to the actor, so the same instance serves every tap.
+     */
+    public static void touchWithoutAnimation(Actor actor, final RunnableAction action) {
         actor.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 playSound(Assets.clickSound);
-                runAction(actor, action);
+                action.run();
             }
         });
-    }
-
-    /**
-     * A RunnableAction is run in place, so the same instance serves every tap; any other action is
-     * restarted on the actor.
-     */
-    static void runAction(Actor actor, Action action) {
-        if (action instanceof RunnableAction) {
-            ((RunnableAction) action).run();
-        } else {
-            action.setPool(null);
-            action.restart();
-            actor.addAction(action);
-        }
     }
 
     /**

@@ -12,7 +12,7 @@ public class LocalAnalyticsController implements IAnalyticsController {
 
     @Override
     public void trackCustomEvent(String event) {
-        if (Gdx.app != null) Gdx.app.log("Analytics", event);
+        Gdx.app.log("Analytics", event);
     }
 
     @Override

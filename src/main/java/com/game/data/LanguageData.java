@@ -7,7 +7,7 @@ public class LanguageData {
     public String selectedLanguageCode = "";
 
     public boolean isEmpty() {
-        return selectedLanguageCode == null || selectedLanguageCode.isEmpty();
+        return selectedLanguageCode.isEmpty();
     }
 
     public void saveToFile() {

@@ -2,45 +2,40 @@ package core.sdk.leaderboard;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-import core.DataStorage;
 import core.classes.Util;
 import core.sdk.leaderboard.data.DataLeaderboard;
 import core.sdk.leaderboard.data.User;
 
 /**
  * There is no leaderboard server: the device user, its name and its score (the coins) are kept
- * locally, and the only table that loads is the offline sample.
+ * on the device, and the only table that loads is the offline sample. The name and coins live in
+ * UserData, which GameData hands to this service at every start.
  */
 public class LeaderboardService {
     static User currentUser;
 
     /**
-     * Reads the device user back from storage; it always succeeds, since nothing is remote.
+     * Always succeeds, since nothing is remote.
      */
     public static void getUserOfDevice(RunnableAction onSuccess, RunnableAction onFail) {
-        currentUser = null;
         getCurrentUser();
         onSuccess.run();
     }
 
     static User getCurrentUser() {
         if (currentUser == null) {
-            currentUser = DataStorage.loadData(User.class);
+            currentUser = new User();
             currentUser.token = Util.getDeviceID();
         }
         return currentUser;
     }
 
     public static void updateCurrentUserName(String name) {
-        User user = getCurrentUser();
-        user.name = name;
-        DataStorage.saveData(user, User.class);
+        getCurrentUser().name = name;
     }
 
     public static void updateCurrentUserScore(double score) {
-        User user = getCurrentUser();
-        user.score = score;
-        DataStorage.saveData(user, User.class);
+        getCurrentUser().score = score;
     }
 
     /**

@@ -89,6 +89,7 @@ public class HomeScreenJobsTest extends GameTestBase {
         assertTrue(screen.groupDailyReward.isVisible());
         act(screen.stage, 0.3f);
         tap(screen.groupDailyReward.btnClaim);
+        act(screen.stage, 0.3f);
         tap(screen.groupDailyReward.groupClaimingReward.btnClaim);
         act(screen.stage, 3);
         assertEquals("1.050.000", text(screen.groupTop.labelMoney));
@@ -108,6 +109,7 @@ public class HomeScreenJobsTest extends GameTestBase {
         screen = restart();
         act(screen.stage, 0.3f);
         tap(screen.groupDailyReward.btnClaim);
+        act(screen.stage, 0.3f);
         tap(screen.groupDailyReward.groupClaimingReward.btnViewVideo);
         act(screen.stage, 3);
         assertEquals("10", text(screen.groupTop.labelDiamond));

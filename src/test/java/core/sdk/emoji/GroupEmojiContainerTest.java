@@ -13,6 +13,7 @@ import org.junit.Test;
 public class GroupEmojiContainerTest extends GameTestBase {
     @Test
     public void tappedEmojiIsShownThenGoesAfterThreeSeconds() {
+        loadGame();
         Stage stage = new Stage();
         Group showGroup = new Group();
         stage.addActor(showGroup);

@@ -29,7 +29,7 @@ public class GroupBtnSelectLanguage extends Group {
         imgRadio = GUI.createImage(Assets.common.findRegion("radioOff"), 44, 44);
         imgRadio.setPosition(getWidth() - 35, getHeight() / 2, Align.center);
         addActor(imgRadio);
-        // Checked only for a saved choice: with none saved, closing keeps the default language.
+        // Checked only for a saved choice: with none saved, closing loads the default (English).
         setChecked(code.equals(GameData.getInstance().languageData.selectedLanguageCode));
 
         Events.touchWithoutAnimation(this, new Runnable() {

@@ -72,7 +72,6 @@ public class GroupDialog extends Group {
     public void show() {
         toFront();
         setVisible(true);
-        backgroundOpacity.getColor().a = 0.7f;
         container.setScale(0);
         container.clearActions();
         container.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.swingOut));

@@ -54,10 +54,12 @@ public class GroupSettings extends GroupDialog {
         btnLanguage = GUI.createButton(Assets.common.findRegion("btnLanguage"), "", Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.3f);
         btnLanguage.setPosition(170, -80, Align.center);
         container.addActor(btnLanguage);
-        // The selector's own close reloads the language and rebuilds the home screen.
+        // The selector's own close reloads the language and rebuilds the home screen, so the
+        // settings close first: in a round that also un-pauses it.
         Events.touchWithoutAnimation(btnLanguage, new Runnable() {
             @Override
             public void run() {
+                hide();
                 groupLanguageSelector = new GroupLanguageSelector();
                 getStage().addActor(groupLanguageSelector);
                 groupLanguageSelector.show();

@@ -16,13 +16,12 @@ import com.game.classes.Card;
 import com.game.classes.CardDeck;
 import com.game.classes.CardSet;
 import com.game.classes.CardSetCheckRule;
+import com.game.classes.CardSetSort;
 import com.game.classes.MainPlayer;
 
 import core.classes.GUI;
 import core.classes.Util;
 
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -88,12 +87,7 @@ public class GroupCardDeck extends Group {
      * Highest card first, so the first five (set 1) start as the strongest row.
      */
     public void sortCardsAfterDistribute() {
-        Collections.sort(cardDeck.cards, new Comparator<Card>() {
-            @Override
-            public int compare(Card a, Card b) {
-                return a.value != b.value ? b.value - a.value : b.level - a.level;
-            }
-        });
+        cardDeck.cards.sort(CardSetSort.DESC);
         if (getParent() instanceof MainPlayer) {
             for (Card card : cardDeck.cards) card.showFace();
         }

@@ -35,7 +35,7 @@ public class GroupCompareCard extends Group {
         Image bg = GUI.createImage(Assets.common.findRegion("countdownBg"));
         bg.setPosition(0, 0, Align.center);
         groupCountdown.addActor(bg);
-        labelCountdown = GUI.createLabel(Assets.font, Util.getTextLocale("countdown", COUNTDOWN_SECONDS), Config.COLOR_WHITE, 0.4f);
+        labelCountdown = GUI.createLabel(Assets.font, Util.getTextLocale("countdown", COUNTDOWN_SECONDS), Config.COLOR_WHITE, 0.35f);
         labelCountdown.setPosition(0, 0, Align.center);
         groupCountdown.addActor(labelCountdown);
 

@@ -11,6 +11,7 @@ import com.game.Config;
 import com.game.Events;
 import com.game.classes.Player;
 import com.game.classes.PlayingData;
+import com.game.classes.commongroups.GroupDialog;
 import com.game.data.GameData;
 import com.game.data.LevelManager;
 import com.game.data.UserData;
@@ -22,7 +23,6 @@ import com.game.data.achievements.IAchievement;
 import com.game.screens.PlayingScreen;
 
 import core.DataStorage;
-import core.classes.ActorBackgroundOpacity;
 import core.classes.GUI;
 import core.classes.Util;
 
@@ -31,7 +31,7 @@ import core.classes.Util;
  * It is built once the handler has saved the round, so it also runs the round's achievements:
  * this is the one place every finished round passes through without changing Handler.
  */
-public class GroupCompleteGame extends Group {
+public class GroupCompleteGame extends GroupDialog {
     public PlayingScreen screen;
     public Label labelWallet;
     public Group btnNewGame, btnTables, btnHome;
@@ -42,14 +42,7 @@ public class GroupCompleteGame extends Group {
         UserData userData = GameData.getInstance().userData;
         String result = player.completeType == 1 ? "win" : player.completeType == -1 ? "lose" : "draw";
 
-        addActor(new ActorBackgroundOpacity(Config.WIDTH, Config.HEIGHT, new Color(0, 0, 0, 0.6f)));
-        Group container = new Group();
-        container.setPosition(Config.CENTER.x, Config.CENTER.y);
-        addActor(container);
-
-        Image imgDialog = GUI.createImage(Assets.dialog);
-        imgDialog.setPosition(0, 0, Align.center);
-        container.addActor(imgDialog);
+        btnClose.setVisible(false);
 
         Image imgResult = GUI.createImage(Assets.playingTexts.findRegion(result), 0.8f);
         imgResult.setPosition(0, 160, Align.center);
@@ -65,37 +58,45 @@ public class GroupCompleteGame extends Group {
         container.addActor(labelWallet);
         updateLabelWallet();
 
-        initLevelProgress(container, userData);
+        initLevelProgress(userData);
 
-        btnNewGame = addButton(container, "btnGreen", "newGame", -220, new Runnable() {
+        btnNewGame = addButton("btnGreen", "newGame", -220, new Runnable() {
             @Override
             public void run() {
                 screen.fireNewGameEvent();
             }
         });
-        btnTables = addButton(container, "btnBlue", "tables", 0, new Runnable() {
+        btnTables = addButton("btnBlue", "tables", 0, new Runnable() {
             @Override
             public void run() {
                 screen.fireShowGroupSelectTableEvent();
             }
         });
-        btnHome = addButton(container, "btnYellow", "home", 220, new Runnable() {
+        btnHome = addButton("btnYellow", "home", 220, new Runnable() {
             @Override
             public void run() {
                 screen.fireBackToHomeEvent();
             }
         });
 
-        Events.playSound(player.completeType == 1 ? Assets.winSound : Assets.loseSound);
+        if (player.completeType == 1) Events.playSound(Assets.winSound);
+        else if (player.completeType == -1) Events.playSound(Assets.loseSound);
         checkAchievements(player.completeType == 1, player.completeType == -1);
-        screen.fireShowGroupSuggestRatingEvent();
+        show();
+        // The rating prompt waits until this group is on the stage, so that it shows above it.
+        addAction(Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                screen.fireShowGroupSuggestRatingEvent();
+            }
+        }));
     }
 
     /**
      * The bar fills from the progress before the round (PlayingData.oldLevel/oldLevelScore) to
      * the progress now; after a level up it fills to the end first and starts again.
      */
-    void initLevelProgress(Group container, UserData userData) {
+    void initLevelProgress(UserData userData) {
         Label labelLevel = GUI.createLabel(Assets.font, Util.getTextLocale("level", userData.level), Config.COLOR_WHITE, 0.4f);
         labelLevel.setPosition(-170, -45, Align.right);
         container.addActor(labelLevel);
@@ -121,7 +122,7 @@ public class GroupCompleteGame extends Group {
         }
     }
 
-    Group addButton(Group container, String region, String text, float x, Runnable runnable) {
+    Group addButton(String region, String text, float x, Runnable runnable) {
         Group btn = GUI.createButton(Assets.common.findRegion(region), Util.getTextLocale(text), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
         btn.setPosition(x, -160, Align.center);
         container.addActor(btn);

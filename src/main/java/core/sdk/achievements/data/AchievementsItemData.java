@@ -1,6 +1,5 @@
 package core.sdk.achievements.data;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.JsonReader;
 
 import core.DataStorage;
@@ -38,7 +37,7 @@ public class AchievementsItemData {
      * Fills the fields from the stored entry of this key; with none stored they stay as they are.
      */
     public void loadData() {
-        String json = Gdx.app.getPreferences(DataStorage.PREFERENCES_NAME).getString(getFileName(), null);
+        String json = DataStorage.loadFile(getFileName());
         if (json != null)
             Util.getJsonConfig().readFields(this, new JsonReader().parse(json));
     }
