@@ -4,25 +4,27 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * Factories for the images, labels and buttons the screens are built from. Labels are sized to
- * their text, so setPosition with an Align works right after creation.
+ * Factories for the images, labels and buttons the screens are built from. Each comes centred on
+ * its parent's origin with its own origin at its centre, so it can be scaled or turned in place;
+ * labels are sized to their text, so setPosition with an Align works right after creation.
  */
 public class GUI {
 
     public static Image createImage(TextureRegion region) {
-        return new Image(region);
+        return center(new Image(region));
     }
 
     public static Image createImage(TextureRegion region, float width, float height) {
         Image image = new Image(region);
         image.setSize(width, height);
-        return image;
+        return center(image);
     }
 
     public static Image createImage(TextureRegion region, float scale) {
@@ -30,13 +32,19 @@ public class GUI {
     }
 
     public static Image createImage(Texture texture) {
-        return new Image(texture);
+        return center(new Image(texture));
     }
 
     public static Image createImage(Texture texture, float width, float height) {
         Image image = new Image(texture);
         image.setSize(width, height);
-        return image;
+        return center(image);
+    }
+
+    static <T extends Actor> T center(T actor) {
+        actor.setOrigin(Align.center);
+        actor.setPosition(0, 0, Align.center);
+        return actor;
     }
 
     public static Label createLabel(BitmapFont font, String text) {
@@ -56,7 +64,7 @@ public class GUI {
         label.setFontScale(scale);
         label.setAlignment(Align.center);
         label.pack();
-        return label;
+        return center(label);
     }
 
     /**
@@ -65,9 +73,7 @@ public class GUI {
      */
     public static Group createGroupLabel(BitmapFont font, String text, float scale) {
         Group group = new Group();
-        Label label = createLabel(font, text, scale);
-        label.setPosition(0, 0, Align.center);
-        group.addActor(label);
+        group.addActor(createLabel(font, text, scale));
         return group;
     }
 
@@ -76,18 +82,17 @@ public class GUI {
     }
 
     /**
-     * A button is a group of the given size holding the stretched region and a centred label moved
-     * by (offsetX, offsetY); its origin is its centre so touch effects scale it in place.
+     * A button is a group holding the region stretched to the given size and a label moved by
+     * (offsetX, offsetY), both centred on the group's origin. The group has no size of its own, so
+     * setPosition(x, y, Align.center) puts its centre at (x, y), a child at (+dx, +dy) lands toward
+     * its upper-right, and touch effects scale it in place; its image takes the touches.
      */
     public static Group createButton(TextureRegion region, String text, float width, float height, BitmapFont font, float fontScale, float offsetX, float offsetY) {
         Group button = new Group();
-        button.setSize(width, height);
-        button.setOrigin(Align.center);
-
         button.addActor(createImage(region, width, height));
 
         Label label = createLabel(font, text, fontScale);
-        label.setPosition(width / 2 + offsetX, height / 2 + offsetY, Align.center);
+        label.moveBy(offsetX, offsetY);
         label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         button.addActor(label);
         return button;

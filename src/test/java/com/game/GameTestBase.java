@@ -1,5 +1,7 @@
 package com.game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
@@ -15,6 +17,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.game.classes.PlayingData;
@@ -111,6 +114,23 @@ public abstract class GameTestBase {
             event.setButton(0);
             actor.fire(event);
         }
+    }
+
+    public static Vector2 centre(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
+    /**
+     * The badge sits on the upper-right corner of a GUI button (its image, then its label) and
+     * leaves the middle of the button's caption free.
+     */
+    public static void assertBadgeOnUpperRight(Group button, Actor badge) {
+        Actor image = button.getChildren().get(0), label = button.getChildren().get(1);
+        Vector2 corner = image.localToStageCoordinates(new Vector2(image.getWidth(), image.getHeight()));
+        assertEquals(corner.x - image.getWidth() * 0.15f, centre(badge).x, image.getWidth() * 0.1f);
+        assertEquals(corner.y - image.getHeight() * 0.15f, centre(badge).y, image.getHeight() * 0.2f);
+        Vector2 caption = badge.stageToLocalCoordinates(centre(label));
+        assertNull(badge.hit(caption.x, caption.y, false));
     }
 
     /**

@@ -306,7 +306,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
                 if (player.groupCardDeck.cardDeck.rule == temp) {
                     player.handleWhenHavePlayersMauBinh(true, moneyCanWin);
                 } else {
-                    player.handleWhenHavePlayersMauBinh(false, -moneyCanLose);
+                    player.handleWhenHavePlayersMauBinh(false, moneyCanLose);
                 }
             }
         } else {

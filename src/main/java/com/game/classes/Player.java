@@ -137,8 +137,6 @@ public class Player extends Group{
         Image image = GUI.createImage(Assets.playing.findRegion("playerBox"), Config.PLAYER_BOX_SIZE.x, Config.PLAYER_BOX_SIZE.y);
         // A negative x scale for index 1 mirrors the box image so it matches the mirrored offsets.
         image.setScale(flip*contentScale, contentScale);
-        image.setOrigin(Align.center);
-        image.setPosition(0, 0, Align.center);
 
         this.addActor(image);
     }
@@ -684,14 +682,12 @@ public class Player extends Group{
         stage.addActor(groupGameResult);
 
         Image bg = GUI.createImage(Assets.common2.findRegion("mbOpacityBG"), contentScale*0.25f);
-        bg.setPosition(0, 0, Align.center);
         groupGameResult.addActor(bg);
 
         // Any completeType other than -1 or 1, including null, shows "draw".
         String typeText = completeType == -1 ? "lose" : completeType == 1 ? "win" : "draw";
 
         Image imageResult = GUI.createImage(Assets.playingTexts.findRegion(typeText), contentScale);
-        imageResult.setPosition(0, 0, Align.center);
         groupGameResult.addActor(imageResult);
 
         groupGameResult.addAction(Actions.sequence(

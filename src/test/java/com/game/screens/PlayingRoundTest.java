@@ -195,6 +195,9 @@ public class PlayingRoundTest extends GameTestBase {
         assertEquals(1, user().completeType.intValue());
         double win = 3 * PlayingData.betMoney * Config.MAUBINH_MULTIPLE_BET_MONEY[Config.DECK_SANHRONG];
         assertEquals(win, user().walletChange, 1e-6);
+        for (Player player : screen.handler.players) {
+            if (player != user()) assertTrue("the others pay", player.walletChange < 0);
+        }
         assertEquals(1, DataStorage.loadData(UserData.class).gameWon.intValue());
     }
 
@@ -232,9 +235,13 @@ public class PlayingRoundTest extends GameTestBase {
         GameData.getInstance().userItemsData.autoAdjustCounter = 0;
         dealUntilArranging(null);
         renderFor(1100);
-        tap(BaseHandler.groupAdjustment.btnAutoAdjustment);
-
         GroupAdjustment groupAdjustment = BaseHandler.groupAdjustment;
+        // The counter's number stands on its dot, on the Auto control's corner.
+        assertBadgeOnUpperRight(groupAdjustment.btnAutoAdjustment, groupAdjustment.groupAutoAdjustCounter.getChildren().first());
+        assertEquals(centre(groupAdjustment.groupAutoAdjustCounter.getChildren().first()).x, centre(groupAdjustment.labelAutoAdjustCounter).x, 1);
+        assertEquals(centre(groupAdjustment.groupAutoAdjustCounter.getChildren().first()).y, centre(groupAdjustment.labelAutoAdjustCounter).y, 1);
+        tap(groupAdjustment.btnAutoAdjustment);
+
         assertNotNull(groupAdjustment.groupGetMoreAutoAdjust);
         assertTrue(groupAdjustment.groupGetMoreAutoAdjust.isVisible());
         // Yes: the desktop video completes at once and grants the auto-arrangements.

@@ -20,7 +20,9 @@ public class GroupBtnSelectLanguage extends Group {
 
     public GroupBtnSelectLanguage(final IGroupLanguageSelector selector, String name, final String code) {
         setSize(300, 60);
-        addActor(GUI.createImage(Assets.common.findRegion("barGreen"), getWidth(), getHeight()));
+        Image bar = GUI.createImage(Assets.common.findRegion("barGreen"), getWidth(), getHeight());
+        bar.setPosition(0, 0);
+        addActor(bar);
 
         Label label = GUI.createLabel(Assets.font, name, 0.45f);
         label.setPosition(25, getHeight() / 2, Align.left);

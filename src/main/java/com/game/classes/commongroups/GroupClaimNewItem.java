@@ -48,8 +48,6 @@ public class GroupClaimNewItem extends Group {
 
         sunshine = GUI.createImage(Assets.common.findRegion("sunshine1"), 600, 600);
         sunshine.setColor(255, 255, 255, 1);
-        sunshine.setOrigin(Align.center);
-        sunshine.setPosition(0, 0, Align.center);
         container.addActor(sunshine);
 
         // Hidden until the item's 0.3 s pop-in is nearly done, then spins 5 degrees every 0.1 s,
@@ -67,8 +65,6 @@ public class GroupClaimNewItem extends Group {
 
         // Setting alpha 0 before visible(true) keeps the item from flashing at full opacity for
         // one frame before it fades in.
-        elementNewItem.setOrigin(Align.center);
-        elementNewItem.setPosition(0, 0, Align.center);
         elementNewItem.setVisible(false);
         elementNewItem.addAction(
                 parallel(

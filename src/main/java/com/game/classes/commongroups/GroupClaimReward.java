@@ -47,8 +47,6 @@ public class GroupClaimReward extends Group {
 
         sunshine = GUI.createImage(Assets.common.findRegion("sunshine"), 300, 300);
         sunshine.setColor(255, 255, 255, 1);
-        sunshine.setOrigin(Align.center);
-        sunshine.setPosition(0, 0, Align.center);
         container.addActor(sunshine);
 
         sunshine.setVisible(false);

@@ -40,7 +40,7 @@ public class GroupClaimingReward extends GroupDialog {
                 Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnViewVideo.setPosition(130, -130, Align.center);
         Image imgIconVideo = GUI.createImage(Assets.common.findRegion("btnVideo"));
-        imgIconVideo.setPosition(Config.BTN_SIZE.x * 0.9f, Config.BTN_SIZE.y, Align.center);
+        imgIconVideo.setPosition(Config.BTN_SIZE.x * 0.4f, Config.BTN_SIZE.y * 0.5f, Align.center);
         btnViewVideo.addActor(imgIconVideo);
         container.addActor(btnViewVideo);
         Events.touchWithoutAnimation(btnViewVideo, onClaimWithAds);

@@ -59,6 +59,7 @@ public class GroupSelectTable extends GroupDialogLarge {
             Group tile = new Group();
             Image image = GUI.createImage(Assets.selectTable.findRegion(table), 260, 170);
             tile.setSize(image.getWidth(), image.getHeight());
+            image.setPosition(0, 0);
             tile.addActor(image);
             Label labelBet = GUI.createLabel(Assets.font, Util.getTextLocale("bet", Util.convertMoneyToShortString(bet)), 0.35f);
             labelBet.setPosition(130, -25, Align.center);

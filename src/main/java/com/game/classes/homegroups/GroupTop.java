@@ -40,6 +40,7 @@ public class GroupTop extends Group {
         imgAvatar = GUI.createImage(Assets.avatar.findRegion(GameData.getInstance().userItemsData.avatarEquipped), 70, 70);
         imgAvatar.setPosition(40, 40, Align.center);
         imgFrame = GUI.createImage(Assets.frame.findRegion(GameData.getInstance().userItemsData.frameEquipped), 80, 80);
+        imgFrame.setPosition(40, 40, Align.center);
         imgFrame.setTouchable(Touchable.disabled);
         groupAvatar.addActor(imgAvatar);
         groupAvatar.addActor(imgFrame);

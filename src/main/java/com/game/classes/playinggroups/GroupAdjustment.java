@@ -159,7 +159,6 @@ public class GroupAdjustment extends Group {
         container.addActor(groupSet1);
 
         backgroundSet1 = GUI.createImage(Assets.playing.findRegion("fiveCardBox"), WIDTH_OF_SET * 1.05f, CARD_BOUND_HEIGHT);
-        backgroundSet1.setPosition(0, 0, Align.center);
         groupSet1.addActor(backgroundSet1);
 
         labelRuleSet1 = GUI.createLabel(Assets.font, "Mậu thầu", Color.WHITE, 0.5f);
@@ -173,7 +172,6 @@ public class GroupAdjustment extends Group {
         container.addActor(groupSet2);
 
         backgroundSet2 = GUI.createImage(Assets.playing.findRegion("fiveCardBox"), WIDTH_OF_SET * 1.05f, CARD_BOUND_HEIGHT);
-        backgroundSet2.setPosition(0, 0, Align.center);
         groupSet2.addActor(backgroundSet2);
 
         labelRuleSet2 = GUI.createLabel(Assets.font, "Mậu thầu", Color.WHITE, 0.5f);
@@ -188,7 +186,6 @@ public class GroupAdjustment extends Group {
         container.addActor(groupSet3);
 
         backgroundSet3 = GUI.createImage(Assets.playing.findRegion("fiveCardBox"), WIDTH_OF_SET * 1.05f, CARD_BOUND_HEIGHT);
-        backgroundSet3.setPosition(0, 0, Align.center);
         groupSet3.addActor(backgroundSet3);
 
         labelRuleSet3 = GUI.createLabel(Assets.font, "Mậu thầu", Color.WHITE, 0.5f);

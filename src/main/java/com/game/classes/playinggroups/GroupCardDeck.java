@@ -195,8 +195,6 @@ public class GroupCardDeck extends Group {
     void showLabelCenter(String region) {
         groupLabelCenter.clearChildren();
         Image image = GUI.createImage(Assets.playingTexts.findRegion(region), scale * 0.7f);
-        image.setPosition(0, 0, Align.center);
-        image.setOrigin(Align.center);
         show(groupLabelCenter, image);
         image.addAction(Actions.sequence(Actions.scaleTo(2, 2), Actions.scaleTo(1, 1, 0.2f, Interpolation.sine)));
     }

@@ -38,7 +38,7 @@ public class GroupTop extends Group {
                 screen.fireShowGroupSettingsEvent();
             }
         });
-        btnGuide = addButton("btnGuide", btnSettings.getX() - Config.BTN_ICON_SIZE.x / 2 - 20, y, new Runnable() {
+        btnGuide = addButton("btnGuide", btnSettings.getX() - Config.BTN_ICON_SIZE.x - 20, y, new Runnable() {
             @Override
             public void run() {
                 screen.fireShowGroupGuideEvent();
@@ -46,7 +46,7 @@ public class GroupTop extends Group {
         });
 
         labelBet = GUI.createLabel(Assets.font, Util.getTextLocale("bet", Util.convertMoneyToShortString(PlayingData.betMoney)), Config.COLOR_YELLOW, 0.4f);
-        labelBet.setPosition(btnBack.getRight() + 20, y, Align.left);
+        labelBet.setPosition(btnBack.getX() + Config.BTN_ICON_SIZE.x / 2 + 20, y, Align.left);
         addActor(labelBet);
     }
 

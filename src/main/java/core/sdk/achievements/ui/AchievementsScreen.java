@@ -42,10 +42,10 @@ public class AchievementsScreen extends BaseGdxScreen {
     public void init() {
         Image background = GUI.createImage(BackgroundData.backgrounds.get(GameData.getInstance().userItemsData.backgroundEquipped),
                 Config.WIDTH, Config.HEIGHT);
+        background.setPosition(0, 0);
         stage.addActor(background);
 
         btnBack = GUI.createImage(Assets.common.findRegion("btnBack"));
-        btnBack.setOrigin(Align.center);
         btnBack.setPosition(Config.PADDING.x, Config.HEIGHT - Config.PADDING.y, Align.topLeft);
         Events.touch(btnBack, new RunnableAction() {
             @Override

@@ -54,7 +54,6 @@ public class LeaderboardScreen extends BaseGdxScreen implements IEventGroupLeade
         stage.addActor(title);
 
         btnBack = GUI.createImage(Assets.common.findRegion("btnBack"));
-        btnBack.setOrigin(Align.center);
         btnBack.setPosition(Config.PADDING.x, Config.HEIGHT - Config.PADDING.y, Align.topLeft);
         Events.touch(btnBack, new RunnableAction() {
             @Override

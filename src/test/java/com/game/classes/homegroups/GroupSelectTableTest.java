@@ -89,8 +89,10 @@ public class GroupSelectTableTest extends GameTestBase {
         assertEquals("table2", saved.tableEquipped);
         assertTrue(stageHas(GroupClaimNewItem.class, null));
 
-        // table3: 2M less the 30% video discount.
-        tap(openConfirm(2).btnViewVideo);
+        // table3: 2M less the 30% video discount; the video icon leaves that price readable.
+        GroupConfirmBuyTable confirm = openConfirm(2);
+        assertBadgeOnUpperRight(confirm.btnViewVideo, confirm.imgIconVideo);
+        tap(confirm.btnViewVideo);
         assertEquals(6e5, GameData.getInstance().userData.wallet, 0);
         saved = DataStorage.loadData(UserItemsData.class);
         assertTrue(saved.isTableOwned("table3"));

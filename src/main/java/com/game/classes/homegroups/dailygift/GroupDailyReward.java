@@ -75,7 +75,6 @@ public class GroupDailyReward extends GroupDialogLarge {
 
     public void initContent() {
         Image boundBox = GUI.createImage(Assets.dailyGift.findRegion("boundBox"));
-        boundBox.setPosition(0, 0, Align.center);
         container.addActor(boundBox);
 
         labelLoginStreak = GUI.createGroupLabel(Assets.font, String.format(Util.getTextLocale("loginStreak"), GameData.getInstance().dailyRewardData.loginStreak), 0.4f);

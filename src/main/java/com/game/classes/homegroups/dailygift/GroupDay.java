@@ -22,6 +22,7 @@ public class GroupDay extends Group {
     public GroupDay(String region, Double reward, String type, int day) {
         Image imgDay = GUI.createImage(Assets.dailyGift.findRegion(region));
         setSize(imgDay.getWidth(), imgDay.getHeight());
+        imgDay.setPosition(0, 0);
         addActor(imgDay);
 
         Label labelDay = GUI.createLabel(Assets.font, Util.getTextLocale("day", day), 0.4f);

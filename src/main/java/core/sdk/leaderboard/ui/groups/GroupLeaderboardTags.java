@@ -34,6 +34,7 @@ public class GroupLeaderboardTags extends Group {
                     Util.getTextLocale(tagName), TAG_WIDTH, TAG_HEIGHT, LeaderboardConfig.FONT_TEXT, 0.45f);
             Image selected = LeaderboardResource.getInstance().createImage(LeaderboardResourceName.tagSelectedBackground);
             selected.setSize(TAG_WIDTH, TAG_HEIGHT);
+            selected.setPosition(0, 0, Align.center);
             // Between the plain background and the caption.
             tag.addActorAt(1, selected);
             tag.setPosition((i - (TAG_NAMES.length - 1) / 2f) * (TAG_WIDTH + 20), TAG_Y, Align.center);
