@@ -69,10 +69,9 @@ public class Events {
      * The action is run in place, not added to the actor, so the same instance serves every tap.
      */
     public static void touchWithoutAnimation(Actor actor, final RunnableAction action) {
-        actor.addListener(new ClickListener() {
+        touchWithoutAnimation(actor, new Runnable() {
             @Override
-            public void clicked(InputEvent event, float x, float y) {
-                playSound(Assets.clickSound);
+            public void run() {
                 action.run();
             }
         });

@@ -32,13 +32,11 @@ public class GUI {
     }
 
     public static Image createImage(Texture texture) {
-        return center(new Image(texture));
+        return createImage(new TextureRegion(texture));
     }
 
     public static Image createImage(Texture texture, float width, float height) {
-        Image image = new Image(texture);
-        image.setSize(width, height);
-        return center(image);
+        return createImage(new TextureRegion(texture), width, height);
     }
 
     static <T extends Actor> T center(T actor) {

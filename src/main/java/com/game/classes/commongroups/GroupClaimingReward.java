@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
 import com.game.Config;
-import com.game.Events;
 import com.game.data.GameData;
 
 import core.classes.GUI;
@@ -30,19 +29,12 @@ public class GroupClaimingReward extends GroupDialog {
         labelReward.setPosition(0, 0, Align.center);
         container.addActor(labelReward);
 
-        btnClaim = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("claimNewItem"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
-        btnClaim.setPosition(-130, -130, Align.center);
-        container.addActor(btnClaim);
-        Events.touchWithoutAnimation(btnClaim, onClaim);
+        btnClaim = addButton("btnYellow", Util.getTextLocale("claimNewItem"), -130, -130, onClaim);
 
-        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"),
-                Util.getTextLocale("claimMultiple", GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS),
-                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
-        btnViewVideo.setPosition(130, -130, Align.center);
+        btnViewVideo = addButton("btnGreen", Util.getTextLocale("claimMultiple", GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS),
+                130, -130, onClaimWithAds);
         Image imgIconVideo = GUI.createImage(Assets.common.findRegion("btnVideo"));
         imgIconVideo.setPosition(Config.BTN_SIZE.x * 0.4f, Config.BTN_SIZE.y * 0.5f, Align.center);
         btnViewVideo.addActor(imgIconVideo);
-        container.addActor(btnViewVideo);
-        Events.touchWithoutAnimation(btnViewVideo, onClaimWithAds);
     }
 }

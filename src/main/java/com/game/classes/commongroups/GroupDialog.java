@@ -69,6 +69,18 @@ public class GroupDialog extends Group {
         setVisible(false);
     }
 
+    /**
+     * A button of the common size and caption scale, centred at (x, y) on the container; a tap
+     * runs the runnable.
+     */
+    public Group addButton(String region, String text, float x, float y, Runnable runnable) {
+        Group btn = GUI.createButton(Assets.common.findRegion(region), text, Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
+        btn.setPosition(x, y, Align.center);
+        container.addActor(btn);
+        Events.touchWithoutAnimation(btn, runnable);
+        return btn;
+    }
+
     public void show() {
         toFront();
         setVisible(true);

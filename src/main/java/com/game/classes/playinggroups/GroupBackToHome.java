@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
 import com.game.Config;
-import com.game.Events;
 import com.game.classes.commongroups.GroupDialog;
 import com.game.screens.PlayingScreen;
 
@@ -27,20 +26,14 @@ public class GroupBackToHome extends GroupDialog {
         labelMessage.setPosition(0, 30, Align.center);
         container.addActor(labelMessage);
 
-        btnYes = GUI.createButton(Assets.common.findRegion("btnGreen"), Util.getTextLocale("yes"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
-        btnYes.setPosition(-130, -SIZE.y * 0.3f, Align.center);
-        container.addActor(btnYes);
-        Events.touchWithoutAnimation(btnYes, new Runnable() {
+        btnYes = addButton("btnGreen", Util.getTextLocale("yes"), -130, -SIZE.y * 0.3f, new Runnable() {
             @Override
             public void run() {
                 screen.fireBackToHomeEvent();
             }
         });
 
-        btnNo = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("no"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
-        btnNo.setPosition(130, -SIZE.y * 0.3f, Align.center);
-        container.addActor(btnNo);
-        Events.touchWithoutAnimation(btnNo, new Runnable() {
+        btnNo = addButton("btnYellow", Util.getTextLocale("no"), 130, -SIZE.y * 0.3f, new Runnable() {
             @Override
             public void run() {
                 hide();

@@ -60,19 +60,19 @@ public class GroupCompleteGame extends GroupDialog {
 
         initLevelProgress(userData);
 
-        btnNewGame = addButton("btnGreen", "newGame", -220, new Runnable() {
+        btnNewGame = addButton("btnGreen", Util.getTextLocale("newGame"), -220, -160, new Runnable() {
             @Override
             public void run() {
                 screen.fireNewGameEvent();
             }
         });
-        btnTables = addButton("btnBlue", "tables", 0, new Runnable() {
+        btnTables = addButton("btnBlue", Util.getTextLocale("tables"), 0, -160, new Runnable() {
             @Override
             public void run() {
                 screen.fireShowGroupSelectTableEvent();
             }
         });
-        btnHome = addButton("btnYellow", "home", 220, new Runnable() {
+        btnHome = addButton("btnYellow", Util.getTextLocale("home"), 220, -160, new Runnable() {
             @Override
             public void run() {
                 screen.fireBackToHomeEvent();
@@ -120,14 +120,6 @@ public class GroupCompleteGame extends GroupDialog {
         } else {
             fill.addAction(Actions.sizeTo(newWidth, height, 0.5f));
         }
-    }
-
-    Group addButton(String region, String text, float x, Runnable runnable) {
-        Group btn = GUI.createButton(Assets.common.findRegion(region), Util.getTextLocale(text), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
-        btn.setPosition(x, -160, Align.center);
-        container.addActor(btn);
-        Events.touchWithoutAnimation(btn, runnable);
-        return btn;
     }
 
     /**

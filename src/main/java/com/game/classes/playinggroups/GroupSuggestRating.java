@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
 import com.game.Config;
-import com.game.Events;
 import com.game.classes.commongroups.GroupDialog;
 import com.game.screens.PlayingScreen;
 
@@ -27,10 +26,7 @@ public class GroupSuggestRating extends GroupDialog {
         labelMessage.setPosition(0, 30, Align.center);
         container.addActor(labelMessage);
 
-        btnRate = GUI.createButton(Assets.common.findRegion("btnGreen"), Util.getTextLocale("rate"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
-        btnRate.setPosition(130, -SIZE.y * 0.3f, Align.center);
-        container.addActor(btnRate);
-        Events.touchWithoutAnimation(btnRate, new Runnable() {
+        btnRate = addButton("btnGreen", Util.getTextLocale("rate"), 130, -SIZE.y * 0.3f, new Runnable() {
             @Override
             public void run() {
                 Util.openUrl(Config.STORE_URL);
@@ -38,10 +34,7 @@ public class GroupSuggestRating extends GroupDialog {
             }
         });
 
-        btnLater = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("later"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
-        btnLater.setPosition(-130, -SIZE.y * 0.3f, Align.center);
-        container.addActor(btnLater);
-        Events.touchWithoutAnimation(btnLater, new Runnable() {
+        btnLater = addButton("btnYellow", Util.getTextLocale("later"), -130, -SIZE.y * 0.3f, new Runnable() {
             @Override
             public void run() {
                 hide();
