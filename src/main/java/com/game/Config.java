@@ -219,8 +219,8 @@ public class Config {
         float ratio = (Gdx.graphics.getHeight() * 1.0f) / (Gdx.graphics.getWidth() * 1.0f);
         if (ratio > 1) {
             // Portrait case, with HEIGHT left unchanged. A 1080x1920 screen gives ratio 1.78, so
-            // WIDTH = 720 * 1.78 = 1280.
-            WIDTH = HEIGHT * ratio;
+            // WIDTH = 720 / 1.78 = 405.
+            WIDTH = HEIGHT / ratio;
         } else {
             // Landscape case, with WIDTH kept. A 1920x1080 screen gives 1280 * 0.5625 = 720. A
             // 2400x1080 screen gives 1280 * 0.45 = 576. Repeat calls on the same screen give the

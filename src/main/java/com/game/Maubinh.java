@@ -1,6 +1,7 @@
 package com.game;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 import com.game.data.GameData;
 import com.game.screens.HomeScreen;
 import com.game.screens.LanguageSelectorScreen;
@@ -13,12 +14,16 @@ import core.sdk.achievements.ui.AchievementsScreen;
 import core.sdk.leaderboard.ui.LeaderboardScreen;
 import core.sdk.screens.IScreenProxy;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The game: loads the assets and data, then switches between the screens. Screens this game does
  * not have leave their go methods empty.
  */
 public class Maubinh extends Game implements IScreenProxy {
     static Maubinh instance;
+    final List<Screen> replacedScreens = new ArrayList<>();
 
     public Maubinh() {
         instance = this;
@@ -50,6 +55,23 @@ public class Maubinh extends Game implements IScreenProxy {
                 }
             }
         }));
+    }
+
+    /**
+     * A replaced screen is never shown again: it is disposed once the frame that replaced it ends,
+     * since the switch may run inside its own stage's act.
+     */
+    @Override
+    public void setScreen(Screen screen) {
+        if (this.screen != null) replacedScreens.add(this.screen);
+        super.setScreen(screen);
+    }
+
+    @Override
+    public void render() {
+        super.render();
+        for (Screen replaced : replacedScreens) replaced.dispose();
+        replacedScreens.clear();
     }
 
     @Override

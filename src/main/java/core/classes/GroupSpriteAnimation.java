@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Group that passes size, origin and scale on to its single sprite actor.
+ * Group that passes size and origin on to its single sprite actor, and scales it.
  */
 public class GroupSpriteAnimation extends Group {
     public ActorSpriteAnimation spriteAnimation;
@@ -30,11 +30,11 @@ public class GroupSpriteAnimation extends Group {
     }
 
     /**
-     * Scale is applied to both the group and the child, so the drawn sprite is scaled twice.
+     * The group's transform alone scales the sprite, around the origin set above; the sprite keeps
+     * a scale of 1 so that it is not scaled twice.
      */
     @Override
     public void setScale(float x, float y) {
         super.setScale(x, y);
-        this.spriteAnimation.setScale(x, y);
     }
 }

@@ -240,9 +240,8 @@ public class Util {
                 double temp = initValue + valueIncreasePerStep;
 
 
-                // When start equals end the step is zero, neither branch matches, and the timer
-                // never stops.
-                if ((valueIncreasePerStep > 0 && temp >= end)|| (valueIncreasePerStep < 0 && temp <= end)) {
+                // When start equals end the step is zero, and the label is set to end at once.
+                if (valueIncreasePerStep == 0 || (valueIncreasePerStep > 0 && temp >= end)|| (valueIncreasePerStep < 0 && temp <= end)) {
                     if (end < 0) {
                         // This zero is overwritten at once by the next line.
                         label.setText(convertMoneyToString(0));
@@ -262,8 +261,8 @@ public class Util {
     public static void increaseNumberAnimation(final Label label, int start, final int end, float duration, float delay) {
         final int increasePerSecond;
         int temporaryDuration = 100; // total frames per seconds
-        // Integer division runs before the cast: 0 to 50 gives 0, the step is then zero and the
-        // task never ends.
+        // Divided as floats: 0 to 50 gives 0.5, so a step of 1. Only start equal to end gives a
+        // zero step, which sets the label to end at once.
         increasePerSecond = (int) Math.ceil(Math.abs((end - start) / (temporaryDuration * 1f)));
         final int valueIncreasePerStep = start > end ? -increasePerSecond : increasePerSecond;
         float freq = duration / (temporaryDuration * 1f);
@@ -278,7 +277,7 @@ public class Util {
                 int initValue = Integer.parseInt(label.getText().toString());
                 int temp = initValue + valueIncreasePerStep;
 
-                if ((valueIncreasePerStep > 0 && temp >= end)|| (valueIncreasePerStep < 0 && temp <= end)) {
+                if (valueIncreasePerStep == 0 || (valueIncreasePerStep > 0 && temp >= end)|| (valueIncreasePerStep < 0 && temp <= end)) {
                     if (end < 0) {
                         label.setText(String.valueOf(0));
                     }
@@ -460,7 +459,7 @@ public class Util {
 
         if (p_initString == null) {
             return "";
-        } else if (p_initString.length() < p_length) {
+        } else if (p_initString.length() <= p_length) {
             return p_initString;
         } else {
             p_temp = p_initString.substring(0, p_length) + "...";
@@ -469,14 +468,13 @@ public class Util {
     }
 
     public static Vector2 getActorPositionOnStage(Actor actor) {
-        // Adds the center of each ancestor, not its origin, so the sum matches the stage position
-        // only when every parent has zero size.
+        // Adds the position of each ancestor; parents' scale and rotation are not applied.
         Vector2 res = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
         Vector2 temp;
 
         while (actor.hasParent()) {
             actor = actor.getParent();
-            temp = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
+            temp = new Vector2(actor.getX(), actor.getY());
             res.x += temp.x;
             res.y += temp.y;
         }

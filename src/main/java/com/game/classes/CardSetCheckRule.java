@@ -47,6 +47,7 @@ public class CardSetCheckRule {
         for(int i=0; i<cs.cards.size(); i++) {
         	cs_working.cards.add(cs.getCard(i));
         }
+		CardSetSort.sortCardsDESC(cs_working);
         // When binhlung is 3 only three of a kind, a pair or a high card is considered.
         if (binhlung == 3) {
 	        if (checkSam(cs_working)) {

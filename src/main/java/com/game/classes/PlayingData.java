@@ -158,6 +158,7 @@ public class PlayingData {
             if (bots.get(slot) != null) {
                 bots.remove(slot);
                 bots.add(slot, bot);
+                botsID.set(slot, bot.ID);
             }
         } catch (Exception e) {
             // ignored

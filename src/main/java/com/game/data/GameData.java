@@ -116,9 +116,9 @@ public class GameData {
             java.util.Date today = simpleDateFormat.parse(currentDate);
 
             long timeDifference = today.getTime() - last.getTime();
-            // Whole days between dates, taken modulo 365: a gap of 366 days reads as 1 and
-            // continues the streak, and a gap of 365 reads as 0 and changes nothing.
-            long daysDifference = (timeDifference / (1000 * 60 * 60 * 24)) % 365;
+            // Whole days between dates, rounded so that a 23- or 25-hour day across a daylight
+            // saving change still counts as one.
+            long daysDifference = Math.round(timeDifference / (1000.0 * 60 * 60 * 24));
 
             if (daysDifference == 1) {
                 instance.dailyRewardData.updateLoginStreak();

@@ -17,6 +17,8 @@ public class LoadingScreen extends BaseGdxScreen
 {
 
     Image background;
+    Texture texture;
+    boolean isLeaving;
     public IScreenProxy game;
     public long loadedTime;
     public Runnable runnable;
@@ -39,7 +41,7 @@ public class LoadingScreen extends BaseGdxScreen
 
     public void init()
     {
-        background = GUI.createImage(new Texture(Gdx.files.internal("images/loading.jpg")), Config.WIDTH, Config.HEIGHT);
+        background = GUI.createImage(texture = new Texture(Gdx.files.internal("images/loading.jpg")), Config.WIDTH, Config.HEIGHT);
         Util.setActualSizeByHeight(background, Config.HEIGHT);
         background.setPosition(0.0F, 0.0F);
         stage.addActor(background);
@@ -48,9 +50,9 @@ public class LoadingScreen extends BaseGdxScreen
     public void update()
     {
         super.update();
-        // After one second, every frame adds another action, so the navigation can run more than
-        // once until the screen is replaced.
-        if(Calendar.getInstance().getTimeInMillis() - loadedTime >= 1000L)
+        // After one second, one action is added, so the navigation runs once.
+        if(!isLeaving && Calendar.getInstance().getTimeInMillis() - loadedTime >= 1000L) {
+            isLeaving = true;
             background.addAction(new RunnableAction() {
 
                 public void run()
@@ -68,6 +70,13 @@ public class LoadingScreen extends BaseGdxScreen
                 }
 
             });
+        }
     }
 
+    @Override
+    public void dispose()
+    {
+        super.dispose();
+        texture.dispose();
+    }
 }

@@ -364,4 +364,10 @@ public class PlayingScreen extends BaseGdxScreen {
         overlayStage.act(Gdx.graphics.getDeltaTime());
         overlayStage.draw();
     }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        overlayStage.dispose();
+    }
 }

@@ -101,8 +101,9 @@ public class AchievementsService {
 				paData.completedAll = true;
 				level_target = max;
 			}
+			// A level already paid, before the value dropped and climbed back, pays nothing again.
+			int diamond = paData.checkLevelReceiveDiamonds(paData.currentUserLevel) ? 0 : getDiamondsByKey(key) * paData.currentUserLevel;
 			paData.setLevelReceiveDiamonds(paData.currentUserLevel);
-			int diamond = getDiamondsByKey(key) * paData.currentUserLevel;
 			paData.currentUserLevel = level_target;
 			GameData.getInstance().userData.changeDiamonds(diamond);
 			paData.nextTarget = listTarget.get(level_target);

@@ -1,11 +1,11 @@
 package core.sdk.casinomodels;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
@@ -25,6 +25,7 @@ public class ActorGirlModel extends Actor {
     SkeletonMeshRenderer renderer;
     Skeleton skeleton;
     AnimationState state;
+    final Matrix4 batchProjection = new Matrix4();
 
     public ActorGirlModel(){
         create();
@@ -59,16 +60,15 @@ public class ActorGirlModel extends Actor {
         // Animation time advances only while the actor is drawn, so a hidden actor freezes its
         // pose.
         state.update(Gdx.graphics.getDeltaTime());
-        // Clears the whole color buffer, wiping anything the stage drew before this actor in the
-        // same frame.
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
-        // Replaces the batch projection with this camera's, so later actors in the same batch draw
-        // with it too.
-        batch.getProjectionMatrix().set(camera.combined);
+        // The skeleton is drawn with this camera's projection; the batch's own is put back after,
+        // so later actors in the same batch keep theirs.
+        batchProjection.set(batch.getProjectionMatrix());
+        batch.setProjectionMatrix(camera.combined);
         state.apply(skeleton);
         skeleton.updateWorldTransform();
         // The cast fails unless the stage batch is a PolygonSpriteBatch.
         renderer.draw((PolygonSpriteBatch) batch, skeleton);
+        batch.setProjectionMatrix(batchProjection);
     }
 }

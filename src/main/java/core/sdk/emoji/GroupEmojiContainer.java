@@ -25,10 +25,14 @@ public class GroupEmojiContainer extends Group {
     public Runnable onEmojiSelected;
 
     /**
-     * This constructor leaves onEmojiSelected null, so tapping a list emoji throws until a caller
-     * assigns it.
+     * onEmojiSelected does nothing until a caller assigns it.
      */
     public GroupEmojiContainer() {
+        onEmojiSelected = new Runnable() {
+            @Override
+            public void run() {
+            }
+        };
         init();
     }
     /**

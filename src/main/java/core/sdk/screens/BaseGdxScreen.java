@@ -55,4 +55,10 @@ public class BaseGdxScreen extends ScreenAdapter {
     @Override
     public void pause() {
     }
+
+    @Override
+    public void dispose() {
+        // Also releases the stage's own sprite batch.
+        this.stage.dispose();
+    }
 }

@@ -62,6 +62,7 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
 
     private InterstitialAd mInterstitialAd;
     private RewardedAd mRewardedAd;
+    private Runnable rewardedFail;
     private Context context;
 
     public boolean isNotTestAds() {
@@ -71,6 +72,7 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
     //============
 
     public void init(Context context) {
+        this.context = context;
         // Skips all ad setup unless the app was installed from Google Play or test ads are
         // allowed; isNotTestAds always returns true, so only the install source decides.
         if(SourceInstallerUtils.isNotSourceInstallFromGooglePlay(context) && isNotTestAds()) {
@@ -115,7 +117,8 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
 
     @Override
     public boolean isNetworkConnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        // Asked through the context given to init, since the shared instance is never attached.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network counts as disconnected, which avoids a null dereference.
         return activeNetwork != null && activeNetwork.isConnected();
@@ -151,8 +154,10 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Called when ad fails to show.
+                                // Called when ad fails to show; a new ad replaces this one.
                                 Log.d("TAG", "The ad failed to show.");
+                                mInterstitialAd = null;
+                                AdsUtils.this.loadInterstitialAds(mContext);
                             }
 
                             @Override
@@ -199,7 +204,8 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
                 @Override
                 public void run() {
                     // Showing runs on the UI thread, while this method may be called from the
-                    // render thread.
+                    // render thread; an earlier request may have shown the ad meanwhile.
+                    if (mInterstitialAd == null) return;
                     mInterstitialAd.show(BaseAndroidLauncher.getActivity(BaseAndroidLauncher.instance));
                     // Recorded when the show is requested, before the ad reports that it was
                     // shown.
@@ -263,8 +269,12 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError  adError) {
-                                // Called when ad fails to show.
+                                // Called when ad fails to show: the caller is told, and a new ad
+                                // replaces this one.
                                 Log.d("TAG", "Ad Failed");
+                                mRewardedAd = null;
+                                AdsUtils.this.loadRewardAds(mContext);
+                                rewardedFail.run();
                             }
 
                             @Override
@@ -308,6 +318,12 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // An earlier request may have shown the ad meanwhile.
+                    if (mRewardedAd == null) {
+                        runnableFail.run();
+                        return;
+                    }
+                    rewardedFail = runnableFail;
                     mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {

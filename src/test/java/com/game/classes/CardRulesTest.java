@@ -122,6 +122,14 @@ public class CardRulesTest {
     }
 
     @Test
+    public void checkForASetPositionSortsItsCopyFirst() {
+        CardSet pair = set("9S 5H 9C 2D 3S");
+        CardSetCheckRule.checkRule(pair, 1);
+        assertEquals(Config.RULE_DOI, pair.rule);
+        assertEquals(8, pair.ruleMaxValue);
+    }
+
+    @Test
     public void binhLung() {
         assertFalse(deck("AS AH KC QD JS", "9S 9H 5C 3D 2S", "KH QH 7C").isBinhLung());
         assertTrue(deck("9S 9H 5C 3D 2S", "AS AH KC QD JS", "KH QH 7C").isBinhLung());

@@ -12,6 +12,10 @@ import core.DataStorage;
 import org.junit.Test;
 
 import java.sql.Date;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /**
  * What a start on a later day does to the daily gift streak and the online rewards.
@@ -27,10 +31,14 @@ public class GameDataNewDayTest extends GameTestBase {
      * Saves a streak whose last claim was the given number of days ago, then starts.
      */
     static DailyRewardData startAfter(int days, int loginStreak) {
+        return startAfter(daysAgo(days), loginStreak);
+    }
+
+    static DailyRewardData startAfter(String lastDateGetReward, int loginStreak) {
         DailyRewardData daily = new DailyRewardData();
         daily.isClaimRewardToday = true;
         daily.loginStreak = loginStreak;
-        daily.lastDateGetReward = daysAgo(days);
+        daily.lastDateGetReward = lastDateGetReward;
         for (int i = 0; i < loginStreak; i++) daily.claimedReward[i] = true;
         DataStorage.saveData(daily, DailyRewardData.class);
         GameData.instance = null;
@@ -57,6 +65,20 @@ public class GameDataNewDayTest extends GameTestBase {
         assertEquals(1, (int) afterGap.loginStreak);
         assertFalse(afterGap.isClaimRewardToday);
         assertArrayEquals(NONE_CLAIMED, DataStorage.loadData(DailyRewardData.class).claimedReward);
+    }
+
+    @Test
+    public void theDayAfterClocksGoForwardStillGoesOn() {
+        // Clocks went forward an hour yesterday at noon, so midnight to midnight took 23 hours.
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(1)), yesterday = today.minusDays(1);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(0, "SpringForward", yesterday.getMonthValue() - 1, yesterday.getDayOfMonth(), 0,
+                12 * 3600000, (yesterday.getMonthValue() + 5) % 12, 1, 0, 12 * 3600000));
+        try {
+            assertEquals(4, (int) startAfter(yesterday.toString(), 3).loginStreak);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -147,6 +147,15 @@ public class HomeScreenJobsTest extends GameTestBase {
         group = screen.groupGetOnlineReward;
         assertNull(group.btnClaim);
         assertEquals(Util.getTextLocale("endOfRewards"), text(group.labelMessage));
+
+        // A countdown closed before its end stops there: the closed dialog is not rebuilt.
+        online.getRewardCounter = 0;
+        online.lastTimeToGetReward = System.currentTimeMillis() - GameData.getInstance().remoteConfigData.ONLINE_REWARD_COUNTDOWN + 300;
+        tapAndAct(screen.groupBottom.btnOnlineReward);
+        group = screen.groupGetOnlineReward;
+        tap(group.btnClose);
+        Thread.sleep(2000);
+        assertNull(group.btnClaim);
     }
 
     @Test

@@ -251,5 +251,12 @@ public class PlayingRoundTest extends GameTestBase {
         renderFrames(60);
         assertEquals(GameData.getInstance().remoteConfigData.AUTO_ADJUST_BY_ADS,
                 DataStorage.loadData(UserItemsData.class).autoAdjustCounter.intValue());
+
+        // A second tap within a second of the first arranges nothing and uses none up.
+        renderFor(1100);
+        tap(groupAdjustment.btnAutoAdjustment);
+        tap(groupAdjustment.btnAutoAdjustment);
+        assertEquals(GameData.getInstance().remoteConfigData.AUTO_ADJUST_BY_ADS - 1,
+                GameData.getInstance().userItemsData.autoAdjustCounter.intValue());
     }
 }

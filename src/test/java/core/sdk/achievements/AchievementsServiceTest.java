@@ -30,5 +30,16 @@ public class AchievementsServiceTest extends GameTestBase {
         assertEquals(before + 10, userData.diamonds, 0);
         assertNull(AchievementsService.processNewChAchievementsItem());
         assertEquals(before + 10, userData.diamonds, 0);
+
+        // A streak of 3 pays its level once: not again after a loss, opening the list, and 3 more wins.
+        String streak = "achievementsKeyUserWinStreakGame";
+        userData.winningStreak = 3;
+        assertNotNull(AchievementsService.processNewChAchievementsItem());
+        assertEquals(before + 30, userData.diamonds, 0);
+        userData.winningStreak = 0;
+        AchievementsService.createListAchievementsItem(streak);
+        userData.winningStreak = 3;
+        assertNotNull(AchievementsService.processNewChAchievementsItem());
+        assertEquals(before + 30, userData.diamonds, 0);
     }
 }

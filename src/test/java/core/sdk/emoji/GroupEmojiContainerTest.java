@@ -33,5 +33,11 @@ public class GroupEmojiContainerTest extends GameTestBase {
         assertTrue(showGroup.hasChildren());
         act(stage, 0.2f);
         assertFalse(showGroup.hasChildren());
+
+        // Built with no arguments: it shows the emoji in a slot of its own.
+        GroupEmojiContainer own = new GroupEmojiContainer();
+        stage.addActor(own);
+        tap(own.groupActorEmojiContainer.getChild(0));
+        assertEquals(ActorEmoji.EmojiAngry, own.groupActorEmojiShow.getChild(0).getName());
     }
 }

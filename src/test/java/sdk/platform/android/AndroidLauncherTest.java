@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.game.classes.PlayingData;
@@ -58,6 +59,9 @@ public class AndroidLauncherTest {
         AdsClickedTodayUtils.mAdsClickedTodayUtils = null;
         InterstitialAd.userClicks = false;
         RewardedAd.userClicks = false;
+        InterstitialAd.loadFails = false;
+        RewardedAd.loadFails = false;
+        RewardedAd.showFails = false;
         // Long enough ago that the pacing allows an interstitial.
         PlayingData.lastTimeShowInterstitialAds = 0;
     }
@@ -124,6 +128,34 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void adsThatCannotBeShownEndInTheFailureCallback() throws InterruptedException {
+        BaseAndroidLauncher launcher = start(GOOGLE_PLAY);
+        // A shown ad is not replaced when no new one loads; each kind is asked for twice from the
+        // render thread before the UI thread runs the first show.
+        InterstitialAd.loadFails = true;
+        RewardedAd.loadFails = true;
+        Thread render = new Thread(() -> {
+            launcher.forceShowInterstitialAds();
+            launcher.forceShowInterstitialAds();
+            launcher.showRewardedAds(success, fail);
+            launcher.showRewardedAds(success, fail);
+        });
+        render.start();
+        render.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, successes);
+        assertEquals(1, failures);
+
+        // A loaded ad that fails to show.
+        RewardedAd.loadFails = false;
+        launcher.init(launcher);
+        RewardedAd.showFails = true;
+        launcher.showRewardedAds(success, fail);
+        assertEquals(1, successes);
+        assertEquals(2, failures);
+    }
+
+    @Test
     public void notFromGooglePlayLoadsNoAds() {
         // Sideloaded: Android's own package installer installed it.
         BaseAndroidLauncher launcher = start("com.android.packageinstaller");
@@ -139,6 +171,10 @@ public class AndroidLauncherTest {
     public void networkStateFollowsConnectivityService() {
         BaseAndroidLauncher launcher = start(GOOGLE_PLAY);
         assertTrue(launcher.isNetworkConnected());
+        // The shared instance is never attached: it asks through the context it was given.
+        AdsUtils.adsUtils = null;
+        AdsUtils.getSharedInstance().init(launcher);
+        assertTrue(AdsUtils.getSharedInstance().isNetworkConnected());
 
         ConnectivityManager connectivity = launcher.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,

@@ -37,6 +37,7 @@ public class GroupGetOnlineReward extends GroupDialog {
     public Group groupContent;
     public HomeScreen screen;
     public double money;
+    Timer timer;
 
     public GroupGetOnlineReward(HomeScreen screen){
        this.screen = screen;
@@ -182,8 +183,8 @@ public class GroupGetOnlineReward extends GroupDialog {
     }
 
     public void startTimeCountdown(){
-        final Timer timer = new Timer();
-        // Runs now and then every second until the countdown is over.
+        timer = new Timer();
+        // Runs now and then every second until the countdown is over or the dialog hides.
         timer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
@@ -198,6 +199,13 @@ public class GroupGetOnlineReward extends GroupDialog {
                 updateTimeRemaining(timeRemaining);
             }
         }, 0, 1);
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        // A new dialog is built on each opening, so this one's countdown is not needed again.
+        if (timer != null) timer.stop();
     }
 
     public void updateTimeRemaining(long timeRemaining){

@@ -133,9 +133,10 @@ public class GroupAdjustment extends Group {
         Events.touchWithoutAnimation(btnAutoAdjustment, new RunnableAction() {
             @Override
             public void run() {
-                // Taps within one second of lastTimeAutoAdjust are ignored; this value is set only
-                // in initData, so the gate only covers the first second after construction.
+                // Taps within one second of lastTimeAutoAdjust are ignored; it is set in initData
+                // and by every tap that passes.
                 if (System.currentTimeMillis() - lastTimeAutoAdjust >= 1000) {
+                    lastTimeAutoAdjust = System.currentTimeMillis();
                     // With no auto-adjusts left, the tap opens the offer to earn more by watching
                     // an ad instead of adjusting.
                     if (GameData.getInstance().userItemsData.autoAdjustCounter <= 0) {
