@@ -25,15 +25,11 @@ public class GroupEmojiContainer extends Group {
     public Runnable onEmojiSelected;
 
     /**
-     * onEmojiSelected does nothing until a caller assigns it.
+     * Shows the list, with a show group of its own; onEmojiSelected does nothing until a caller
+     * assigns it.
      */
     public GroupEmojiContainer() {
-        onEmojiSelected = new Runnable() {
-            @Override
-            public void run() {
-            }
-        };
-        init();
+        this(null, true);
     }
     /**
      * When a show group is passed in, it is used as is and no new one is created or added here.
