@@ -22,7 +22,8 @@ public class UtilTest extends GameTestBase {
         Label count = new Label("3", new Label.LabelStyle(Assets.font, Color.WHITE));
         Util.increaseNumberAnimation(money, 2000.0, 2000.0, 0.1f);
         Util.increaseNumberAnimation(count, 5, 5, 0.1f, 0);
-        Thread.sleep(500);
+        // The timers tick on the app thread.
+        for (int i = 0; i < 300 && !(money.textEquals("2.000") && count.textEquals("5")); i++) Thread.sleep(10);
         assertEquals("2.000", money.getText().toString());
         assertEquals("5", count.getText().toString());
     }
