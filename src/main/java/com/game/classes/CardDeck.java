@@ -1,5 +1,7 @@
 package com.game.classes;
 
+import com.game.Config;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import java.util.List;
 public class CardDeck {
     public List<Card> cards = new ArrayList<>();
     public CardSet[] cardSets = {new CardSet(1), new CardSet(2), new CardSet(3)};
-    public int rule = 0;
+    public int rule = Config.DECK_NONE;
 
     public void addCard(Card card) {
         cards.add(card);
@@ -36,7 +38,7 @@ public class CardDeck {
     }
 
     /**
-     * True when the three sets are not set 1 >= set 2 >= set 3 (RULES.md).
+     * True when the three sets are not set 1 >= set 2 >= set 3.
      */
     public boolean isBinhLung() {
         for (CardSet cardSet : cardSets) CardSetCheckRule.checkRule(cardSet);

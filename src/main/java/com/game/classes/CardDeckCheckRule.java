@@ -23,9 +23,9 @@ public class CardDeckCheckRule {
             if (values[v] == 1) singles++;
             if (values[v] == 3) triples++;
         }
-        if (distinct == 13 && levels[cardDeck.getCard(0).level] == 13) {
+        if (distinct == Config.CARD_VALUES && levels[cardDeck.getCard(0).level] == Config.PLAYER_CARD) {
             cardDeck.rule = Config.DECK_RONGCUON;
-        } else if (distinct == 13) {
+        } else if (distinct == Config.CARD_VALUES) {
             cardDeck.rule = Config.DECK_SANHRONG;
         } else if (triples == 1 && singles == 0) {
             // 13 cards with no single and one triple: the others are five pairs.
@@ -50,9 +50,9 @@ public class CardDeckCheckRule {
             for (int b = 1; b <= Config.CARD_LEVELS; b++)
                 for (int c = 1; c <= Config.CARD_LEVELS; c++) {
                     int[] need = new int[Config.CARD_LEVELS + 1];
-                    need[a] += 5;
-                    need[b] += 5;
-                    need[c] += 3;
+                    need[a] += Config.CHI_LON;
+                    need[b] += Config.CHI_LON;
+                    need[c] += Config.CHI_NHO;
                     if (Arrays.equals(need, levels)) return true;
                 }
         return false;
@@ -67,15 +67,15 @@ public class CardDeckCheckRule {
     private static boolean hasThreeStraights(int[] values) {
         int[] left = values.clone();
         for (int first = 0; first <= Config.CARD_VALUES - 4; first++) {
-            if (!take(left, first, 5)) continue;
+            if (!take(left, first, Config.CHI_LON)) continue;
             for (int second = first; second <= Config.CARD_VALUES - 4; second++) {
-                if (!take(left, second, 5)) continue;
+                if (!take(left, second, Config.CHI_LON)) continue;
                 for (int third = 1; third <= Config.CARD_VALUES - 2; third++) {
                     if (left[third] == 1 && left[third + 1] == 1 && left[third + 2] == 1) return true;
                 }
-                put(left, second, 5);
+                put(left, second, Config.CHI_LON);
             }
-            put(left, first, 5);
+            put(left, first, Config.CHI_LON);
         }
         return false;
     }

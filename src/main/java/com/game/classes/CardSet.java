@@ -1,5 +1,7 @@
 package com.game.classes;
 
+import com.game.Config;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
 public class CardSet {
     public List<Card> cards = new ArrayList<>();
     public List<Card> selectedCards = new ArrayList<>();
-    public int rule = -1;
+    public int rule = Config.RULE_NONE;
     public int ruleMaxValue = 0;
     public int ruleMaxLevel = 0;
     public int deckIndex = 0;

@@ -1,5 +1,7 @@
 package com.game.classes;
 
+import com.game.Config;
+
 public class CardSetCheckRule {
 	public static boolean checkRule(CardSet cs) {
 		// Works on a copy so the sort does not reorder the caller's cards. Only the result fields
@@ -12,23 +14,23 @@ public class CardSetCheckRule {
 		CardSetSort.sortCardsDESC(cs_working);
 		// The checks run from highest rule to lowest, and the first match decides the rule.
 		if (checkThungPhaSanh(cs_working)) {
-			cs_working.rule = 8;
+			cs_working.rule = Config.RULE_THUNGPHASANH;
 		} else if (checkTuQuy(cs_working)) {
-			cs_working.rule = 7;
+			cs_working.rule = Config.RULE_TUQUY;
         } else if (checkCuLu(cs_working)) {
-			cs_working.rule = 6;
+			cs_working.rule = Config.RULE_CULU;
         } else if (checkThung(cs_working)) {
-			cs_working.rule = 5;
+			cs_working.rule = Config.RULE_THUNG;
         } else if (checkSanh(cs_working)) {
-			cs_working.rule = 4;
+			cs_working.rule = Config.RULE_SANH;
         } else if (checkSam(cs_working)) {
-			cs_working.rule = 3;
+			cs_working.rule = Config.RULE_SAM;
         } else if (checkThu(cs_working)) {
-			cs_working.rule = 2;
+			cs_working.rule = Config.RULE_THU;
         } else if (checkDoi(cs_working)) {
-			cs_working.rule = 1;
+			cs_working.rule = Config.RULE_DOI;
         } else {
-			cs_working.rule = 0;
+			cs_working.rule = Config.RULE_MAUTHAU;
 			// With no combination, the highest card alone decides. This assumes the set is not
 			// empty.
 			Card big = cs_working.getCard(0);
@@ -51,11 +53,11 @@ public class CardSetCheckRule {
         // When binhlung is 3 only three of a kind, a pair or a high card is considered.
         if (binhlung == 3) {
 	        if (checkSam(cs_working)) {
-				cs_working.rule = 3;
+				cs_working.rule = Config.RULE_SAM;
 	        } else if (checkDoi(cs_working)) {
-				cs_working.rule = 1;
+				cs_working.rule = Config.RULE_DOI;
 	        } else {
-				cs_working.rule = 0;
+				cs_working.rule = Config.RULE_MAUTHAU;
 				Card big = cs_working.getCard(0);
 	            cs_working.ruleMaxValue = big.value;
 	            cs_working.ruleMaxLevel = big.level;
@@ -63,25 +65,25 @@ public class CardSetCheckRule {
 	        }
         } else {
 			if (checkThungPhaSanh(cs_working)) {
-				cs_working.rule = 8;
+				cs_working.rule = Config.RULE_THUNGPHASANH;
 			} else if (checkTuQuy(cs_working)) {
-				cs_working.rule = 7;
+				cs_working.rule = Config.RULE_TUQUY;
 	        } else if (checkCuLu(cs_working)) {
-				cs_working.rule = 6;
+				cs_working.rule = Config.RULE_CULU;
 	        } else if (checkThung(cs_working)) {
-				cs_working.rule = 5;
+				cs_working.rule = Config.RULE_THUNG;
 	        } else if (checkSanh(cs_working)) {
-				cs_working.rule = 4;
+				cs_working.rule = Config.RULE_SANH;
 	        } else if (checkSam(cs_working)) {
-				cs_working.rule = 3;
+				cs_working.rule = Config.RULE_SAM;
 	        } else if (checkThuChi2VaMauThauChi3(cs_working, binhlung)) {
-	         	cs_working.rule = 1;
+	         	cs_working.rule = Config.RULE_DOI;
 	        } else if (checkThu(cs_working)) {
-				cs_working.rule = 2;
+				cs_working.rule = Config.RULE_THU;
 	        } else if (checkDoi(cs_working)) {
-				cs_working.rule = 1;
+				cs_working.rule = Config.RULE_DOI;
 	        } else {
-				cs_working.rule = 0;
+				cs_working.rule = Config.RULE_MAUTHAU;
 				Card big = cs_working.getCard(0);
 	            cs_working.ruleMaxValue = big.value;
 	            cs_working.ruleMaxLevel = big.level;
@@ -106,7 +108,7 @@ public class CardSetCheckRule {
         	if (value1 == value2) {
                 cs.selectedCards.add(cs.getCard(i));
                 cs.selectedCards.add(cs.getCard(i+1));
-                cs.rule = 1;
+                cs.rule = Config.RULE_DOI;
                 cs.ruleMaxValue = cs.getCardValue(i);
                 cs.ruleMaxLevel = cs.getCardLevel(i);
                 return true;
@@ -121,7 +123,7 @@ public class CardSetCheckRule {
         int i = 0;
         int value1 = 0, value2 = 0;
         int count = 0;
-		if (cs.getSize() < 5) {
+		if (cs.getSize() < Config.CHI_LON) {
 			return false;
 		}
         cs.selectedCards.clear();
@@ -139,14 +141,14 @@ public class CardSetCheckRule {
         	}
         }
         if (count == 2) {
-        	cs.rule = 2;
+        	cs.rule = Config.RULE_THU;
             // The cards are sorted descending, so the first pair collected is the higher one.
             Card big = cs.selectedCards.get(0);
             cs.ruleMaxValue = big.value;
             cs.ruleMaxLevel = big.level;
             return true;
         }
-    	cs.rule = -1;
+    	cs.rule = Config.RULE_NONE;
         cs.selectedCards.clear();
         return false;
 	}
@@ -178,7 +180,7 @@ public class CardSetCheckRule {
         				cs.selectedCards.remove(i);
         			}
         		}
-	        	cs.rule = 1;
+	        	cs.rule = Config.RULE_DOI;
 	    		return true;
     		}
        }
@@ -214,10 +216,10 @@ public class CardSetCheckRule {
         int i = 0;
         int value1 = 0, value2 = 0, value1_0 = 0;
         boolean checked = false;
-        boolean checked2 = false;
-        int num_chi = 5;
-        if (cs.getSize() < 5 && !check3) return false;
-        if (check3) num_chi = 3;
+        boolean isAceLow = false;
+        int num_chi = Config.CHI_LON;
+        if (cs.getSize() < Config.CHI_LON && !check3) return false;
+        if (check3) num_chi = Config.CHI_NHO;
         cs.selectedCards.clear();
         for(i=0; i<cs.cards.size()-num_chi+1; i++) {
         	value1_0 = cs.getCardValue(i);
@@ -240,23 +242,23 @@ public class CardSetCheckRule {
 				}
         	}
 			// card of value 13 counted low, followed by values 4 down to 1
-			if (value1_0 == 13 && !checked) {
+			if (value1_0 == Config.CARD_A && !checked) {
 	        	int j = i+1;
 	        	cs.selectedCards.clear();
 	        	cs.selectedCards.add(cs.getCard(i));
-				while(j < cs.cards.size() && cs.getCardValue(j) != 4) j++;
+				while(j < cs.cards.size() && cs.getCardValue(j) != Config.CARD_5) j++;
 				// At least three cards must follow the 4 so that 3, 2 and 1 can all be present.
 				if (j < cs.getSize()-3) {
 					cs.selectedCards.add(cs.getCard(j));
-					value1 = 4;
+					value1 = Config.CARD_5;
 					j++;
 					while(j < cs.getSize()) {
 						value2 = cs.getCardValue(j);
 						if ((value1-1) == value2) {
 							cs.selectedCards.add(cs.getCard(j));
-							if (value2 == 1) { 
+							if (value2 == Config.CARD_2) { 
 					    		checked = true;
-					    		checked2 = true;
+					    		isAceLow = true;
 					    		break;
 							}
 						} else {
@@ -270,11 +272,11 @@ public class CardSetCheckRule {
 			if (checked) break;
         }
         if (checked) {
-        	cs.rule = 4;
+        	cs.rule = Config.RULE_SANH;
             Card big = cs.selectedCards.get(0);
             // In the low 13-to-1 run the 4 is the top card, so 13 4 3 2 1 gives ruleMaxValue 4,
             // not 13.
-            if (checked2) big = cs.selectedCards.get(1);
+            if (isAceLow) big = cs.selectedCards.get(1);
             cs.ruleMaxValue = big.value;
             cs.ruleMaxLevel = big.level;
         } else {
@@ -292,7 +294,7 @@ public class CardSetCheckRule {
                 cs.selectedCards.add(cs.getCard(i));
                 cs.selectedCards.add(cs.getCard(i+1));
                 cs.selectedCards.add(cs.getCard(i+2));
-				cs.rule = 3;
+				cs.rule = Config.RULE_SAM;
 				cs.ruleMaxValue = cs.getCardValue(i);
            		return true;
         	}
@@ -313,9 +315,9 @@ public class CardSetCheckRule {
         int i = 0;
         int value1_0 = 0, value1 = 0, value2 = 0;
         boolean checked = false;
-        int num_chi = 5;
-        if (cs.getSize() < 5 && !check3) return false;
-        if (check3) num_chi = 3;
+        int num_chi = Config.CHI_LON;
+        if (cs.getSize() < Config.CHI_LON && !check3) return false;
+        if (check3) num_chi = Config.CHI_NHO;
         cs.selectedCards.clear();
         for(i=start; i<cs.cards.size(); i++) {
         	value1_0 = cs.getCardLevel(i);
@@ -336,7 +338,7 @@ public class CardSetCheckRule {
 			if (checked) break;
         }
 		if (checked) {
-			cs.rule = 5;
+			cs.rule = Config.RULE_THUNG;
             Card big = cs.selectedCards.get(0);
             cs.ruleMaxValue = big.value;				
             cs.ruleMaxLevel = big.level;
@@ -356,13 +358,13 @@ public class CardSetCheckRule {
 				if (checkDoiFromIdx(cs, i)) {
             		cs.selectedCards.add(cs.getCard(i));
             		cs.selectedCards.add(cs.getCard(i+1));
-                    cs.rule = 6;
+                    cs.rule = Config.RULE_CULU;
                     cs.ruleMaxValue = cs.selectedCards.get(0).value;
                     return true;
 				}
 			}
 		}
-   		cs.rule = -1;
+   		cs.rule = Config.RULE_NONE;
         cs.selectedCards.clear();
         return false;
 	}
@@ -381,7 +383,7 @@ public class CardSetCheckRule {
                 cs.selectedCards.add(cs.getCard(i+1));
                 cs.selectedCards.add(cs.getCard(i+2));
                 cs.selectedCards.add(cs.getCard(i+3));
-                cs.rule = 7;
+                cs.rule = Config.RULE_TUQUY;
                 cs.ruleMaxValue = v1;
                 return true;
         	}
@@ -401,7 +403,7 @@ public class CardSetCheckRule {
                 // does not overwrite cs.selectedCards.
                 selected.addCards(cs.selectedCards);
                 if (checkSanh(selected)) {
-                	cs.rule = 8;
+                	cs.rule = Config.RULE_THUNGPHASANH;
                 	cs.selectedCards = selected.selectedCards;
                 	cs.ruleMaxValue = selected.ruleMaxValue;
                 	cs.ruleMaxLevel = selected.ruleMaxLevel;

@@ -17,7 +17,7 @@ public class CardSetCompareRule {
     }
 
     /**
-     * The winner's points on a set by its hand (RULES.md); RULE_THUNGPHASANHLON counts as a straight flush.
+     * The winner's points on a set by its hand; RULE_THUNGPHASANHLON counts as a straight flush.
      */
     static int getPoint(int rule, int setIndex) {
         if (rule == Config.RULE_THUNGPHASANHLON) rule = Config.RULE_THUNGPHASANH;
