@@ -46,7 +46,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public long distributeTimePrevious;
 
     public Handler(PlayingScreen ps) {
-        state = 0;
+        state = Config.GAME_INIT;
         currentPlayerToDistribute = 0;
         timeStartAutoAdjust = System.currentTimeMillis();
         isCompared = false;
@@ -63,25 +63,25 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public void changeState(int newState) {
         state = newState;
         switch (state) {
-            case 1:
+            case Config.GAME_DISTRIBUTE:
                 startDistribute();
                 break;
-            case 2:
+            case Config.GAME_CHECK_MAUBINH_ANTRANG:
                 startCheckMauBinhAnTrang();
                 break;
-            case 3:
+            case Config.GAME_PLAYING:
                 startPlaying();
                 break;
-            case 4:
+            case Config.GAME_COMPARE_CARD:
                 startCompareCards();
                 break;
-            case 5:
+            case Config.GAME_CHECK_WIN_3SET:
                 startCheckWin3Sets();
                 break;
-            case 6:
+            case Config.GAME_SUMMARY:
                 startSummaryGame();
                 break;
-            case 7:
+            case Config.GAME_COMPLETE:
                 startCompleteGame();
                 break;
         }
@@ -93,22 +93,22 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
      */
     public void update() {
         switch (state) {
-            case 1:
+            case Config.GAME_DISTRIBUTE:
                 updateDistribute();
                 break;
-            case 2:
+            case Config.GAME_CHECK_MAUBINH_ANTRANG:
                 updateCheckMauBinhAnTrang();
                 break;
-            case 3:
+            case Config.GAME_PLAYING:
                 updatePlaying();
                 break;
-            case 4:
+            case Config.GAME_COMPARE_CARD:
                 updateCompareCard();
                 break;
-            case 5:
+            case Config.GAME_CHECK_WIN_3SET:
                 updateCheckWin3Sets();
                 break;
-            case 6:
+            case Config.GAME_SUMMARY:
                 updateSummaryGame();
                 break;
         }
@@ -158,15 +158,14 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         cardsData = new ArrayList<Vector2>();
         // 13 values times 4 levels gives 52 distinct pairs. x holds the value and y holds the
         // level.
-        for (int value = 1; value <= 13; value++) {
-            for (int level = 1; level <= 4; level += 1) {
-                Vector2 cardData = new Vector2(value, level);
-                cardsData.add(cardData);
+        for (int value = 1; value <= Config.CARD_VALUES; value++) {
+            for (int level = 1; level <= Config.CARD_LEVELS; level += 1) {
+                cardsData.add(new Vector2(value, level));
             }
         }
         Collections.shuffle(cardsData);
 
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < Config.TOTAL_CARD; i++) {
             // The i % 13 value is only a placeholder. Each card gets its real value and level when
             // updateDistribute deals it.
             card = new Card(i % 13);
@@ -186,7 +185,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     }
 
     public void initButtonDistribute() {
-        btnDistribute = GUI.createButton(Assets.common.findRegion("btnGreen"), Util.getTextLocale("distribute"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnDistribute = GUI.createButton(Assets.common.findRegion("btnGreen"), Util.getTextLocale("distribute"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnDistribute.setPosition(Config.CENTER.x + 100, Config.CENTER.y + 50, Align.center);
         screen.middleLayer.addActor(btnDistribute);
         // Records the join before dealing. Removing the button afterwards stops a second touch
@@ -195,7 +194,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
             @Override
             public void run() {
                 PlayingData.saveGameJoinedInSession();
-                changeState(1);
+                changeState(Config.GAME_DISTRIBUTE);
                 btnDistribute.remove();
             }
         });
@@ -205,7 +204,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         Events.playSound(Assets.distributeSound);
         initCardForMainPlayer();
         for (Player player : players) {
-            player.state = 1;
+            player.state = Player.STATE_WAIT_DISTRIBUTE;
         }
     }
 
@@ -218,12 +217,12 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         List<Integer> listRandomSmallIndex = new ArrayList<Integer>();
         mainPlayerCardsData = new ArrayList<Vector2>();
 
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; i < Config.TOTAL_CARD; i++) {
             listRandomIndex.add(i);
         }
         Collections.shuffle(listRandomIndex);
 
-        for (int i = 0; i < 13; i++) {
+        for (int i = 0; i < Config.PLAYER_CARD; i++) {
             listRandomSmallIndex.add(listRandomIndex.get(i));
         }
         // Ascending order lets the loop below walk from the highest index down.
@@ -242,7 +241,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         boolean isAllPlayerReady;
         // With 4 players this is 0, so the whole pile is dealt. With 3 players, 13 cards stay in
         // the pile.
-        int stopCard = 52 - PlayingData.numOfPlayer * 13;
+        int stopCard = Config.TOTAL_CARD - PlayingData.numOfPlayer * Config.PLAYER_CARD;
         long now = System.currentTimeMillis();
         // Deals at most one card per 16 ms, which is roughly one per frame at 60 fps.
         if (now - distributeTimePrevious > 16 && drawingPile.size() > stopCard) {
@@ -269,41 +268,41 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         } else {
             isAllPlayerReady = true;
             for (Player player : players) {
-                if (player.state != 3) {
+                if (player.state != Player.STATE_COMPLETE_SORT_CARDS) {
                     isAllPlayerReady = false;
                     break;
                 }
             }
-            if (isAllPlayerReady) changeState(2);
+            if (isAllPlayerReady) changeState(Config.GAME_CHECK_MAUBINH_ANTRANG);
         }
     }
 
     public void startCheckMauBinhAnTrang() {
-        // Rules below 1 never qualify. ruleIDs ends up holding every player who shares the highest
+        // Rules below 1 never qualify. topRuleHolders ends up holding every player who shares the highest
         // rule of at least 1.
-        int temp = 1;
-        List<Integer> ruleIDs = new ArrayList<Integer>();
+        int topRule = 1;
+        List<Integer> topRuleHolders = new ArrayList<Integer>();
         for (Player player : players) {
             player.checkMauBinhAnTrang();
-            if (player.groupCardDeck.cardDeck.rule > temp) {
-                temp = player.groupCardDeck.cardDeck.rule;
-                ruleIDs.clear();
-                ruleIDs.add(player.index);
-            } else if (player.groupCardDeck.cardDeck.rule == temp) {
-                ruleIDs.add(player.index);
+            if (player.groupCardDeck.cardDeck.rule > topRule) {
+                topRule = player.groupCardDeck.cardDeck.rule;
+                topRuleHolders.clear();
+                topRuleHolders.add(player.index);
+            } else if (player.groupCardDeck.cardDeck.rule == topRule) {
+                topRuleHolders.add(player.index);
             }
         }
-        if (ruleIDs.size() > 0) {
+        if (topRuleHolders.size() > 0) {
             // Each player without the top rule pays moneyCanLose, and the holders split the pot
             // evenly. For example, with 4 players and 1 holder, the holder gets 3 times
             // moneyCanLose. With 2 holders, each gets 2 times moneyCanLose divided by 2, which is
             // 1 times moneyCanLose.
-            double moneyCanLose = PlayingData.betMoney * Config.MAUBINH_MULTIPLE_BET_MONEY[temp];
-            double moneyCanWin = (double) ((PlayingData.numOfPlayer - ruleIDs.size()) * moneyCanLose / ruleIDs.size());
+            double moneyCanLose = PlayingData.betMoney * Config.MAUBINH_MULTIPLE_BET_MONEY[topRule];
+            double moneyCanWin = (PlayingData.numOfPlayer - topRuleHolders.size()) * moneyCanLose / topRuleHolders.size();
 
             showGroupMauBinhAnTrang();
             for (Player player : players) {
-                if (player.groupCardDeck.cardDeck.rule == temp) {
+                if (player.groupCardDeck.cardDeck.rule == topRule) {
                     player.handleWhenHavePlayersMauBinh(true, moneyCanWin);
                 } else {
                     player.handleWhenHavePlayersMauBinh(false, moneyCanLose);
@@ -311,7 +310,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
             }
         } else {
             // Nobody qualifies, so the round continues to normal arranging.
-            changeState(3);
+            changeState(Config.GAME_PLAYING);
         }
     }
 
@@ -348,20 +347,20 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public void updateCheckMauBinhAnTrang() {
         boolean isPlayerCanCompleteGame = true;
         for (Player player : players) {
-            if (player.state != 9) {
+            if (player.state != Player.STATE_COMPLETE_GAME) {
                 isPlayerCanCompleteGame = false;
                 break;
             }
         }
         if (isPlayerCanCompleteGame) {
-            changeState(7);
+            changeState(Config.GAME_COMPLETE);
         }
     }
 
     public void startPlaying() {
         timeStartAutoAdjust = System.currentTimeMillis();
         for (Player player : players) {
-            player.state = 4;
+            player.state = Player.STATE_WAIT_AUTO_ADJUST_CARDS;
             if (player.index == PlayingData.mainPlayerIndex) {
                 player.setCardsToCardSet();
             } else {
@@ -373,20 +372,20 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public void updatePlaying() {
         boolean isAllPlayersComplete = true;
         for (Player player : players) {
-            if (player.state != 6) {
+            if (player.state != Player.STATE_WAIT_FINISH_ADJUST_CARDS) {
                 isAllPlayersComplete = false;
                 break;
             }
         }
         if (isAllPlayersComplete) {
-            changeState(4);
+            changeState(Config.GAME_COMPARE_CARD);
         }
     }
 
     public void startCompareCards() {
         groupCompareCard.startCountdown();
         for (Player player : players) {
-            player.state = 7;
+            player.state = Player.STATE_WAIT_COMPARE_SETS;
         }
     }
 
@@ -444,7 +443,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
      */
     public void updateCompareCard() {
         if (Handler.currentCompareSet > 0 &&
-                System.currentTimeMillis() - timeStartShowCard >= (PlayingData.isSpeedUpComparison ? 1000 : 4000)) {
+                System.currentTimeMillis() - timeStartShowCard >= (PlayingData.isSpeedUpComparison ? Config.COMPARISON_DURATION_SPEED : Config.COMPARISON_DURATION_NORMAL)) {
             if (Handler.currentCompareSet <= 3) {
                 isCompared = false;
                 timeStartShowCard = System.currentTimeMillis();
@@ -455,7 +454,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
                 Handler.currentCompareSet++;
             } else {
                 groupCompareCard.hide();
-                changeState(5);
+                changeState(Config.GAME_CHECK_WIN_3SET);
             }
         }
     }
@@ -517,7 +516,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public void checkWin3Sets() {
         for (int i = 0; i < players.length; i++) {
             Player player = players[i];
-            boolean flag = false;
+            boolean hasSweep = false;
             int totalPoint = 0;
             for (int j = 0; j < player.results.length; j++) {
                 if (i != j) {
@@ -525,13 +524,13 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
                     // results[j] holds this player's three set points against opponent j. Winning
                     // all three or losing all three counts as a sweep.
                     if (setResults[0] > 0 && setResults[1] > 0 && setResults[2] > 0 || setResults[0] < 0 && setResults[1] < 0 && setResults[2] < 0) { // have win or lose cases
-                        flag = true;
+                        hasSweep = true;
                         totalPoint += setResults[0] + setResults[1] + setResults[2];
                     }
                 }
             }
             // Only a player who won or lost all three sets against someone, with a non-zero total, gets the bonus
-            if (flag && totalPoint != 0) {
+            if (hasSweep && totalPoint != 0) {
                 List<Sound> sounds = new ArrayList<Sound>(Arrays.asList(Assets.surprise1Sound, Assets.surprise2Sound,
                         Assets.surprise3Sound, Assets.surprise4Sound, Assets.surprise5Sound));
                 // Gives 0 to 4, because Math.random() is always below 1.
@@ -548,7 +547,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
             } else {
                 // With no sweep, or sweeps that cancel to zero, the player goes straight to the
                 // finished state for this step.
-                player.state = 8;
+                player.state = Player.STATE_COMPLETE_COMPARE_SETS;
             }
         }
     }
@@ -559,7 +558,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public void updateCheckWin3Sets() {
         boolean isAllPlayersComplete = true;
         for (Player player : players) {
-            if (player.state != 8) {
+            if (player.state != Player.STATE_COMPLETE_COMPARE_SETS) {
                 isAllPlayersComplete = false;
                 break;
             } else {
@@ -567,7 +566,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
             }
         }
         if (isAllPlayersComplete) {
-            changeState(6);
+            changeState(Config.GAME_SUMMARY);
         }
     }
 
@@ -580,7 +579,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
     public void updateSummaryGame() {
         boolean isPlayerCanCompleteGame = true;
         for (Player player : players) {
-            if (player.state != 9) {
+            if (player.state != Player.STATE_COMPLETE_GAME) {
                 isPlayerCanCompleteGame = false;
                 break;
             } else {
@@ -588,7 +587,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
             }
         }
         if (isPlayerCanCompleteGame) {
-            changeState(7);
+            changeState(Config.GAME_COMPLETE);
         }
     }
 
@@ -606,7 +605,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
             if (player.index != PlayingData.mainPlayerIndex) {
                 GameData.getInstance().arrBotData.updateBotWallet(player.ID, player.wallet);
             } else {
-                if (player.completeType == 1) {
+                if (player.completeType == Config.COMPLETE_WIN) {
                     GameData.getInstance().userData.winTheGame();
                     PlayingData.saveGameStatisticInSession(true);
                 } else {

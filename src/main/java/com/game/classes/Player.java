@@ -213,11 +213,11 @@ public class Player extends Group{
     public void updateDistribute() {
 
         // Waits for a full 13 card hand and for every card to report card state 2 before sorting.
-        if(this.groupCardDeck.cardDeck.getSize()!= 13)return;
+        if(this.groupCardDeck.cardDeck.getSize()!= Config.PLAYER_CARD)return;
 
-        for (int i=0; i<13; i++) {
+        for (int i=0; i<Config.PLAYER_CARD; i++) {
 
-            if(this.groupCardDeck.cardDeck.getCard(i).state != 2)return;
+            if(this.groupCardDeck.cardDeck.getCard(i).state != Config.CARD_DISTRIBUTE_COMPLETE)return;
         }
 
         sortCardsAfterDistribute();
@@ -229,7 +229,7 @@ public class Player extends Group{
 
         for (Card card: groupCardDeck.cardDeck.getCards()) {
 
-            if(card.state != 3)return;
+            if(card.state != Config.CARD_READY_TO_PLAY)return;
         }
 
         state = STATE_COMPLETE_SORT_CARDS;
@@ -239,7 +239,7 @@ public class Player extends Group{
 
         for (Card card: groupCardDeck.cardDeck.getCards()) {
 
-            if(card.state != 4)return;
+            if(card.state != Config.CARD_AUTO_ADJUSTED)return;
         }
 
         // The main player gets the adjustment panel; any other seat is a bot that arranges after a
@@ -269,7 +269,7 @@ public class Player extends Group{
 
         for (Card card: groupCardDeck.cardDeck.getCards()) {
 
-            if(card.state != 6)return;
+            if(card.state != Config.CARD_MANUAL_ADJUSTED)return;
         }
 
         state = STATE_WAIT_FINISH_ADJUST_CARDS;
@@ -295,7 +295,7 @@ public class Player extends Group{
 
         for(Card card: cardSet.cards) {
 
-            if(card.state != 7)return;
+            if(card.state != Config.CARD_SHOWED)return;
         }
     }
 
@@ -350,15 +350,15 @@ public class Player extends Group{
                         showLabelMoneyChangeBySet(3, money);
                     }
                 },
-                Actions.delay(4.0f),
+                Actions.delay(Config.MAUBINH_DURATION),
 
                 new RunnableAction(){
                     @Override
                     public void run() {
 
                         // 1 marks a win, -1 a loss; showLabelSummary reads the same codes.
-                        if(isMauBinh) completeType = 1;
-                        else completeType = -1;
+                        if(isMauBinh) completeType = Config.COMPLETE_WIN;
+                        else completeType = Config.COMPLETE_LOSE;
 
                         state = STATE_COMPLETE_GAME;
                     }
@@ -372,7 +372,7 @@ public class Player extends Group{
         CardDeckAutoSelect.autoSelect(groupCardDeck.cardDeck);
 
         // Card state 4 is what updateAutoAdjust waits for.
-        for (Card card: groupCardDeck.cardDeck.getCards()) card.state = 4;
+        for (Card card: groupCardDeck.cardDeck.getCards()) card.state = Config.CARD_AUTO_ADJUSTED;
     }
 
     /**
@@ -400,17 +400,17 @@ public class Player extends Group{
                 groupCardDeck.getCardSet(3).addCard(card);
             }
 
-            card.state = 4;
+            card.state = Config.CARD_AUTO_ADJUSTED;
         }
     }
 
     /**
-     * The card's parent must be a CardSet or the cast fails. Dropping a card on its own slot only
+     * The card's parent set must be set. Dropping a card on its own slot only
      * replays the drop animation; otherwise the two cards trade positions and list slots.
      */
     public void swapCards(Card currentCard, CardSet targetSet, int targetIndex) {
 
-        CardSet currentSet = (CardSet) currentCard.parent;
+        CardSet currentSet = currentCard.parent;
         int currentIndex = currentSet.cards.indexOf(currentCard);
 
         if (currentSet.deckIndex == targetSet.deckIndex && targetIndex == currentIndex) {
@@ -613,9 +613,9 @@ public class Player extends Group{
     public void summaryMoney() {
 
         // completeType follows the sign of the total change over the game: 1, 0 or -1.
-        if(walletChange>0) completeType = 1;
-        else if(walletChange==0) completeType = 0;
-        else completeType = -1;
+        if(walletChange>0) completeType = Config.COMPLETE_WIN;
+        else if(walletChange==0) completeType = Config.COMPLETE_DRAW;
+        else completeType = Config.COMPLETE_LOSE;
 
         showLabelSummary();
     }
@@ -684,8 +684,8 @@ public class Player extends Group{
         Image bg = GUI.createImage(Assets.common2.findRegion("mbOpacityBG"), contentScale*0.25f);
         groupGameResult.addActor(bg);
 
-        // Any completeType other than -1 or 1, including null, shows "draw".
-        String typeText = completeType == -1 ? "lose" : completeType == 1 ? "win" : "draw";
+        // Any completeType other than -1 or 1 shows "draw".
+        String typeText = completeType == Config.COMPLETE_LOSE ? "lose" : completeType == Config.COMPLETE_WIN ? "win" : "draw";
 
         Image imageResult = GUI.createImage(Assets.playingTexts.findRegion(typeText), contentScale);
         groupGameResult.addActor(imageResult);
@@ -719,7 +719,7 @@ public class Player extends Group{
             )
         );
 
-        if(completeType==1) Events.playSound(Assets.flashSound, 0.2f);
+        if(completeType==Config.COMPLETE_WIN) Events.playSound(Assets.flashSound, 0.2f);
     }
 
     /**

@@ -201,7 +201,7 @@ public class PlayingScreen extends BaseGdxScreen {
     public void fireRequestBackToHomeEvent() {
         // State 0 leaves at once without a confirmation; any other handler state shows the
         // back-to-home dialog instead.
-        if (handler.state == 0) {
+        if (handler.state == Config.GAME_INIT) {
             PlayingData.isPause = false;
             fireBackToHomeEvent();
         } else {

@@ -95,7 +95,7 @@ public class PlayingRoundTest extends GameTestBase {
     void dealUntilArranging(int[][] userHand) {
         for (int deal = 0; deal < 5 && (screen == null || !arranging()); deal++) {
             startRound(userHand);
-            assertTrue(renderUntil(() -> arranging() || screen.handler.state == 7, 10000));
+            assertTrue(renderUntil(() -> arranging() || screen.handler.state == Config.GAME_COMPLETE, 10000));
         }
         assertTrue("arranging opens", arranging());
     }
@@ -164,7 +164,7 @@ public class PlayingRoundTest extends GameTestBase {
         assertTrue(PlayingData.isSpeedUpComparison);
         assertTrue("the round ends", renderUntil(() -> screen.groupCompleteGame != null, 15000));
 
-        assertTrue("the sets were compared", handlerStates.contains(4));
+        assertTrue("the sets were compared", handlerStates.contains(Config.GAME_COMPARE_CARD));
         double sum = 0;
         boolean walletHitZero = false;
         for (Player player : screen.handler.players) {
@@ -178,7 +178,7 @@ public class PlayingRoundTest extends GameTestBase {
         UserData saved = DataStorage.loadData(UserData.class);
         assertEquals(user().wallet, saved.wallet, 1e-6);
         assertEquals(gamesBefore + 1, saved.gamePlayed.intValue());
-        assertEquals(winsBefore + (user().completeType == 1 ? 1 : 0), saved.gameWon.intValue());
+        assertEquals(winsBefore + (user().completeType == Config.COMPLETE_WIN ? 1 : 0), saved.gameWon.intValue());
         assertEquals(saved.gameWon, DataStorage.loadData(AchievementsNumberWinGame.class).countWinGame);
     }
 
@@ -190,9 +190,9 @@ public class PlayingRoundTest extends GameTestBase {
         startRound(dragon);
         assertTrue(renderUntil(() -> screen.groupCompleteGame != null, 20000));
 
-        assertFalse("no arranging", handlerStates.contains(3));
+        assertFalse("no arranging", handlerStates.contains(Config.GAME_PLAYING));
         assertFalse(BaseHandler.groupAdjustment.isVisible());
-        assertEquals(1, user().completeType.intValue());
+        assertEquals(Config.COMPLETE_WIN, user().completeType.intValue());
         double win = 3 * PlayingData.betMoney * Config.MAUBINH_MULTIPLE_BET_MONEY[Config.DECK_SANHRONG];
         assertEquals(win, user().walletChange, 1e-6);
         for (Player player : screen.handler.players) {

@@ -40,7 +40,7 @@ public class GroupCompleteGame extends GroupDialog {
         this.screen = screen;
         Player player = screen.handler.players[PlayingData.mainPlayerIndex];
         UserData userData = GameData.getInstance().userData;
-        String result = player.completeType == 1 ? "win" : player.completeType == -1 ? "lose" : "draw";
+        String result = player.completeType == Config.COMPLETE_WIN ? "win" : player.completeType == Config.COMPLETE_LOSE ? "lose" : "draw";
 
         btnClose.setVisible(false);
 
@@ -79,9 +79,9 @@ public class GroupCompleteGame extends GroupDialog {
             }
         });
 
-        if (player.completeType == 1) Events.playSound(Assets.winSound);
-        else if (player.completeType == -1) Events.playSound(Assets.loseSound);
-        checkAchievements(player.completeType == 1, player.completeType == -1);
+        if (player.completeType == Config.COMPLETE_WIN) Events.playSound(Assets.winSound);
+        else if (player.completeType == Config.COMPLETE_LOSE) Events.playSound(Assets.loseSound);
+        checkAchievements(player.completeType == Config.COMPLETE_WIN, player.completeType == Config.COMPLETE_LOSE);
         show();
         // The rating prompt waits until this group is on the stage, so that it shows above it.
         addAction(Actions.run(new Runnable() {
