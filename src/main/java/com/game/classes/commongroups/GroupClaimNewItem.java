@@ -93,7 +93,7 @@ public class GroupClaimNewItem extends Group {
                 Util.getTextLocale("claimNewItem"), Config.BTN_SIZE.x,
                 Config.BTN_SIZE.y,
                 Assets.font,
-                0.35f
+                Config.BTN_FONT_SCALE
         );
         btnClaim.setPosition(
                 0,

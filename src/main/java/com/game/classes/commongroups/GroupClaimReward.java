@@ -35,7 +35,7 @@ public class GroupClaimReward extends Group {
         this(numberOfCoins, "COIN", position, onComplete);
     }
 
-    public GroupClaimReward(double numberOfCoins, String REWARD_TYPE, Vector2 position, Runnable onComplete) {
+    public GroupClaimReward(double amount, String rewardType, Vector2 position, Runnable onComplete) {
         // The backdrop is fully transparent, so it only covers the screen without darkening it.
         backgroundOpacity = new ActorBackgroundOpacity(Config.WIDTH, Config.HEIGHT, new Color(0, 0, 0, 0));
         backgroundOpacity.setPosition(Config.CENTER.x, Config.CENTER.y, Align.center);
@@ -77,15 +77,15 @@ public class GroupClaimReward extends Group {
         );
         container.addActor(groupReward);
 
-        String imgRewardCoin = "auto";
+        String imgRewardRegion = "auto";
         // Compared by reference, so only string literals or interned strings match; any other
         // value leaves the region name as "auto".
-        if (REWARD_TYPE == "COIN") {
-            imgRewardCoin = "coin";
-        } else if (REWARD_TYPE == "DIAMOND") {
-            imgRewardCoin = "diamond";
+        if (rewardType == "COIN") {
+            imgRewardRegion = "coin";
+        } else if (rewardType == "DIAMOND") {
+            imgRewardRegion = "diamond";
         }
-        imgRewardType = GUI.createImage(Assets.common.findRegion(imgRewardCoin));
+        imgRewardType = GUI.createImage(Assets.common.findRegion(imgRewardRegion));
 
         // The icon sits left of centre with a 10 px gap, and the label starts at the centre, so
         // the pair reads icon then amount.
@@ -98,7 +98,7 @@ public class GroupClaimReward extends Group {
 
         labelReward = GUI.createLabel(
                 Assets.font,
-                Util.convertMoneyToShortString(numberOfCoins),
+                Util.convertMoneyToShortString(amount),
                 Config.COLOR_YELLOW,
                 0.8f
         );

@@ -50,7 +50,7 @@ public class GroupNotEnoughMoney extends GroupDialog {
 
         // Shown amount is the first table bet times the remote multiplier, so it tracks remote
         // config; it is text only and grants nothing here.
-        labelMoney =  GUI.createLabel(Assets.font, String.format("+%s", Util.convertMoneyToShortString(Config.LIST_BET_BY_TABLE.get(0).doubleValue() * GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START)), Config.COLOR_LIGHT_YELLOW);
+        labelMoney =  GUI.createLabel(Assets.font, String.format("+%s", Util.convertMoneyToShortString(Config.LIST_BET_BY_TABLE.get(0) * GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START)), Config.COLOR_LIGHT_YELLOW);
         labelMoney.setPosition(0, 0, Align.center);
         container.addActor(labelMoney);
 
@@ -58,11 +58,11 @@ public class GroupNotEnoughMoney extends GroupDialog {
         labelSuggestVideo.setPosition(0, - SIZE.y  * 0.2f, Align.center);
         container.addActor(labelSuggestVideo);
 
-        btnClaim = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("claimNewItem"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnClaim = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("claimNewItem"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnClaim.setPosition(-130,  - SIZE.y  * 0.35f,Align.center);
         container.addActor(btnClaim);
 
-        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"), String.format(Util.getTextLocale("claimMultiple"), GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"), String.format(Util.getTextLocale("claimMultiple"), GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnViewVideo.setPosition(130,  - SIZE.y  * 0.35f,Align.center);
         container.addActor(btnViewVideo);
 

@@ -61,13 +61,13 @@ public class GroupConfirmBuyTable extends GroupDialog {
         labelSuggestVideo.setPosition(0, - SIZE.y  * 0.2f, Align.center);
         container.addActor(labelSuggestVideo);
 
-        btnBuy = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.convertMoneyToShortString(money), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnBuy = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.convertMoneyToShortString(money), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnBuy.setPosition(-130,  - SIZE.y  * 0.35f,Align.center);
         container.addActor(btnBuy);
 
         // Ad price keeps (100 - discount) percent, e.g. money 1000 with discount 30 shows 700;
         // discount is a percent from 0 to 100.
-        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"),  Util.convertMoneyToShortString(money  * (100 - discount) / 100), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"),  Util.convertMoneyToShortString(money  * (100 - discount) / 100), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnViewVideo.setPosition(130,  - SIZE.y  * 0.35f,Align.center);
         container.addActor(btnViewVideo);
 

@@ -87,11 +87,11 @@ public class GroupGetOnlineReward extends GroupDialog {
         // not remove it.
         container.addActor(labelSuggestVideo);
 
-        btnClaim = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("claimNewItem"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnClaim = GUI.createButton(Assets.common.findRegion("btnYellow"), Util.getTextLocale("claimNewItem"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnClaim.setPosition(-130,  - SIZE.y  * 0.35f,Align.center);
         groupContent.addActor(btnClaim);
 
-        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"), String.format(Util.getTextLocale("claimMultiple"), GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+        btnViewVideo = GUI.createButton(Assets.common.findRegion("btnGreen"), String.format(Util.getTextLocale("claimMultiple"), GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnViewVideo.setPosition(130,  - SIZE.y  * 0.35f,Align.center);
         groupContent.addActor(btnViewVideo);
 

@@ -50,7 +50,7 @@ public class GroupAdjustment extends Group {
     /**
      * Sets 1 and 2 hold five cards side by side.
      */
-    public final float WIDTH_OF_SET = CARD_BOUND_WIDTH * 5;
+    public final float WIDTH_OF_SET = CARD_BOUND_WIDTH * Config.CHI_LON;
     public final float HEIGHT_OF_SET = CARD_BOUND_HEIGHT;
 
     public Vector2 posSet1, posSet2, posSet3;
@@ -94,7 +94,7 @@ public class GroupAdjustment extends Group {
         container.addActor(labelRuleDeck);
 
         btnAutoAdjustment = GUI.createButton(Assets.common.findRegion("btnYellow"), "Tự động",
-                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnAutoAdjustment.setPosition(-150, -HEIGHT_OF_SET * 2, Align.center);
         container.addActor(btnAutoAdjustment);
 
@@ -109,7 +109,7 @@ public class GroupAdjustment extends Group {
         groupAutoAdjustCounter.addActor(labelAutoAdjustCounter);
 
         btnFinish = GUI.createButton(Assets.common.findRegion("btnGreen"), "Kết thúc",
-                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnFinish.setPosition(150, -HEIGHT_OF_SET * 2, Align.center);
         btnFinish.setVisible(false);
         container.addActor(btnFinish);
@@ -205,7 +205,7 @@ public class GroupAdjustment extends Group {
 
     // Set 3 is only three cards wide
     public boolean isCardOnBoundsOfGroupSet3(float x, float y) {
-        return x > posSet3.x && x < posSet3.x + CARD_BOUND_WIDTH * 3 && y > posSet3.y && y < posSet3.y + HEIGHT_OF_SET;
+        return x > posSet3.x && x < posSet3.x + CARD_BOUND_WIDTH * Config.CHI_NHO && y > posSet3.y && y < posSet3.y + HEIGHT_OF_SET;
     }
 
     public int getIndexOfCardOnGroup(float x, float y) {
@@ -230,31 +230,31 @@ public class GroupAdjustment extends Group {
     public void updateRuleOfSet(int set, int rule) {
         String s = "Mậu thầu";
         switch (rule) {
-            case 1:
+            case Config.RULE_DOI:
                 s = "Đôi";
                 break;
-            case 2:
+            case Config.RULE_THU:
                 s = "Thú";
                 break;
-            case 3:
+            case Config.RULE_SAM:
                 s = "Sám";
                 break;
-            case 4:
+            case Config.RULE_SANH:
                 s = "Sảnh";
                 break;
-            case 5:
+            case Config.RULE_THUNG:
                 s = "Thùng";
                 break;
-            case 6:
+            case Config.RULE_CULU:
                 s = "Cù lũ";
                 break;
-            case 7:
+            case Config.RULE_TUQUY:
                 s = "Tứ Quý";
                 break;
-            case 8:
+            case Config.RULE_THUNGPHASANH:
                 s = "Thùng Phá Sảnh";
                 break;
-            case 9:
+            case Config.RULE_THUNGPHASANHLON:
                 s = "Thùng Phá Sảnh Lớn";
                 break;
         }

@@ -28,8 +28,7 @@ import core.classes.Util;
 
 /**
  * The round's result: money change, wallet, level progress; new game, tables, home.
- * It is built once the handler has saved the round, so it also runs the round's achievements:
- * this is the one place every finished round passes through without changing Handler.
+ * It is built once the handler has saved the round, so it also runs the round's achievements.
  */
 public class GroupCompleteGame extends GroupDialog {
     public PlayingScreen screen;

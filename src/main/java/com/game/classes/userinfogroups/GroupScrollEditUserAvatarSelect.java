@@ -26,7 +26,7 @@ public class GroupScrollEditUserAvatarSelect extends Group {
     public Image checkAvatarSelected;
     UserInfoScreen screen;
     /**
-     * Not read or written by the code shown here.
+     * Not read or written anywhere.
      */
     int selectedAvatarID = 1;
 
@@ -76,12 +76,12 @@ public class GroupScrollEditUserAvatarSelect extends Group {
 
     public Group createBoardItem(int index) {
         Group group = new Group();
-        Image frame = GUI.createImage(Assets.avatar.findRegion(Config.LIST_AVATAR.get(index)), 120, 120);
-        frame.setPosition(65, 65, Align.center);
-        frame.setOrigin(Align.center);
-        group.addActor(frame);
+        Image imgAvatar = GUI.createImage(Assets.avatar.findRegion(Config.LIST_AVATAR.get(index)), 120, 120);
+        imgAvatar.setPosition(65, 65, Align.center);
+        imgAvatar.setOrigin(Align.center);
+        group.addActor(imgAvatar);
 
-        Events.touchWithoutAnimation(frame, new RunnableAction() {
+        Events.touchWithoutAnimation(imgAvatar, new RunnableAction() {
             @Override
             public void run() {
                 chooseAvatar(index);

@@ -44,13 +44,13 @@ public class GroupDailyReward extends GroupDialogLarge {
 
     public void initData() {
         REWARD = new ArrayList<>(Arrays.asList(
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_1),
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_2),
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_3),
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_4),
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_5),
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_6),
-                Double.valueOf(GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_7)
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_1,
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_2,
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_3,
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_4,
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_5,
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_6,
+                GameData.getInstance().remoteConfigData.DAILY_REWARD_DAY_7
         ));
         REWARD_TYPE = new ArrayList<>(Arrays.asList(
                 "COIN",
@@ -82,7 +82,7 @@ public class GroupDailyReward extends GroupDialogLarge {
         container.addActor(labelLoginStreak);
 
         btnClaim = GUI.createButton(Assets.common.findRegion("btnGreen"), Util.getTextLocale("claimNewItem"),
-                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.35f);
+                Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, Config.BTN_FONT_SCALE);
         btnClaim.setPosition(0, -boundBox.getHeight() / 2 - 30 - Config.BTN_SIZE.y / 2, Align.center);
         container.addActor(btnClaim);
 
@@ -187,7 +187,7 @@ public class GroupDailyReward extends GroupDialogLarge {
         listDays.get(loginStreak - 1).setDisable();
         groupClaimingReward.hide();
 
-        screen.showGroupClaimRewardEvent(amount.doubleValue(), rewardType);
+        screen.showGroupClaimRewardEvent(amount, rewardType);
         // The claim event is shown with the amount actually granted, including any ad multiplier.
         hide();
     }
