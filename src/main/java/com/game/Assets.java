@@ -114,8 +114,8 @@ public class Assets {
         sunshineEffect = Util.getParticleFromInternal("particles/sunshine.p", "particles");
         drawEffect = Util.getParticleFromInternal("particles/draw.p", "particles");
 
-        // Each pool starts with 1 free effect and keeps at most 10 freed ones. Extra frees past 10
-        // are dropped rather than stored.
+        // Each pool starts empty with room for 1 free effect and keeps at most 10 freed ones.
+        // Extra frees past 10 are dropped rather than stored.
         poolBoom1Effect = new ParticleEffectPool(boom1Effect, 1, 10);
         poolFlickerBoomEffect = new ParticleEffectPool(flickerBoomEffect, 1, 10);
         poolBoomCircleEffect = new ParticleEffectPool(boomCircleEffect, 1, 10);

@@ -139,7 +139,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         players[PlayingData.mainPlayerIndex] = new MainPlayer(userData.ID, userData.name,
                 GameData.getInstance().userItemsData.avatarEquipped,
                 GameData.getInstance().userItemsData.frameEquipped,
-                userData.wallet.doubleValue(), location[0], 0);
+                userData.wallet, location[0], 0);
         screen.backLayer.addActor(players[PlayingData.mainPlayerIndex]);
 
         // Bots fill slots 1 to numOfPlayer-1. getBotsToPlay and getPlayersPosition must supply at
@@ -147,7 +147,7 @@ public class Handler extends BaseHandler implements IEventsAchievementsCheckData
         for (int i = 0; i < PlayingData.numOfPlayer - 1; i++) {
             players[i + 1] = new Player(playersInGame.get(i).ID, playersInGame.get(i).name,
                     playersInGame.get(i).avatar, playersInGame.get(i).frame,
-                    playersInGame.get(i).wallet.doubleValue(), location[i + 1], i + 1);
+                    playersInGame.get(i).wallet, location[i + 1], i + 1);
             screen.backLayer.addActor(players[i + 1]);
         }
     }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
 import com.game.Config;
 import com.game.Events;
@@ -55,9 +56,9 @@ public class HomeScreen extends BaseGdxScreen
     public Group middleLayer;
     public IScreenProxy game;
 
-    public HomeScreen(IScreenProxy iscreenproxy)
+    public HomeScreen(IScreenProxy game)
     {
-        game = iscreenproxy;
+        this.game = game;
         instance = this;
         init();
     }
@@ -67,17 +68,17 @@ public class HomeScreen extends BaseGdxScreen
         return instance;
     }
 
-    public void alert(String s)
+    public void alert(String text)
     {
-        Label label = GUI.createLabel(Assets.font, s, Color.WHITE, 0.5F);
-        label.setPosition(Config.CENTER.x, Config.CENTER.y, 1);
+        Label label = GUI.createLabel(Assets.font, text, Color.WHITE, 0.5F);
+        label.setPosition(Config.CENTER.x, Config.CENTER.y, Align.center);
         label.setVisible(false);
         stage.addActor(label);
         label.addAction(Actions.parallel(
             Actions.sequence(
                 Actions.alpha(0.0F), Actions.visible(true), Actions.alpha(1.0F, 0.2F)
             ), Actions.sequence(
-                Actions.moveToAligned(Config.CENTER.x, Config.CENTER.y + 20F, 1, 0.5F, Interpolation.sine), Actions.delay(1.5F), Actions.alpha(0.0F, 0.2F), new RunnableAction() {
+                Actions.moveToAligned(Config.CENTER.x, Config.CENTER.y + 20F, Align.center, 0.5F, Interpolation.sine), Actions.delay(1.5F), Actions.alpha(0.0F, 0.2F), new RunnableAction() {
 
                     public void run()
                     {
@@ -178,11 +179,11 @@ label0:
             // First test: can the wallet cover the multiplier times the cheapest listed bet? If
             // not, no table is affordable and the not-enough-money group opens instead of table
             // selection.
-            if(GameData.getInstance().userData.wallet >= (double)GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * Config.LIST_BET_BY_TABLE.get(0).doubleValue())
+            if(GameData.getInstance().userData.wallet >= GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * Config.LIST_BET_BY_TABLE.get(0))
             {
                 // Second test uses the currently chosen bet. With multiplier 3 and bet 100, at
                 // least 300 is required; the break skips to the start-game steps.
-                if(GameData.getInstance().userData.wallet >= (double)GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * PlayingData.betMoney)
+                if(GameData.getInstance().userData.wallet >= GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * PlayingData.betMoney)
                     break label0;
                 // With the table picker already open, a short alert is shown instead of opening
                 // the picker again.
@@ -229,7 +230,7 @@ label0:
     public void initGroupBackground()
     {
         imgBackground = GUI.createImage(BackgroundData.backgrounds.get(GameData.getInstance().userItemsData.backgroundEquipped));
-        imgBackground.setPosition(Config.CENTER.x, Config.CENTER.y, 1);
+        imgBackground.setPosition(Config.CENTER.x, Config.CENTER.y, Align.center);
         stage.addActor(imgBackground);
     }
 
@@ -270,7 +271,7 @@ label0:
                 groupNotEnoughMoney.hide();
                 // The amount granted equals exactly the minimum needed to pass the first check in
                 // fireStartGameEvent.
-                claimMoney((double)GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * Config.LIST_BET_BY_TABLE.get(0).doubleValue());
+                claimMoney(GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * Config.LIST_BET_BY_TABLE.get(0));
             }
 
         }, new Runnable() {
@@ -286,7 +287,7 @@ label0:
                             groupNotEnoughMoney.hide();
                             // The ad reward is the same minimum amount scaled by the remote ad
                             // multiplier.
-                            claimMoney((double)GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * Config.LIST_BET_BY_TABLE.get(0).doubleValue() * (double)GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS);
+                            claimMoney(GameData.getInstance().remoteConfigData.MULTIPLIER_BET_MONEY_TO_START * Config.LIST_BET_BY_TABLE.get(0) * GameData.getInstance().remoteConfigData.REWARD_MULTIPLIER_BY_ADS);
                         }
 
                     }, new Runnable() {
@@ -297,9 +298,6 @@ label0:
                         }
 
                     });
-                    // Returning here skips the catch block; the ad failure runnable handles
-                    // failures reported after the call starts.
-                    return;
                 }
                 catch(Exception exception)
                 {
@@ -330,8 +328,7 @@ label0:
                 groupSelectTable.updateLabelWallet();
                 // The image shows the table that is equipped at the time the runnable runs.
                 Image image = GUI.createImage(Assets.selectTable.findRegion(GameData.getInstance().userItemsData.tableEquipped));
-                GroupClaimNewItem groupclaimnewitem = new GroupClaimNewItem(image);
-                stage.addActor(groupclaimnewitem);
+                stage.addActor(new GroupClaimNewItem(image));
             }
 
         });
@@ -350,19 +347,19 @@ label0:
         stage.addActor(groupTop);
     }
 
-    public void onGroupLuckySpinnerAlert(String s)
+    public void onGroupLuckySpinnerAlert(String message)
     {
-        alert(s);
+        alert(message);
     }
 
-    public void showGroupClaimRewardEvent(double d)
+    public void showGroupClaimRewardEvent(double amount)
     {
-        showGroupClaimRewardEvent(d, "COIN");
+        showGroupClaimRewardEvent(amount, "COIN");
     }
 
-    public void showGroupClaimRewardEvent(double d, final String rewardType)
+    public void showGroupClaimRewardEvent(double amount, final String rewardType)
     {
-        GroupClaimReward groupclaimreward = new GroupClaimReward(d, rewardType, new Vector2(Config.CENTER.x, Config.CENTER.y), new Runnable() {
+        GroupClaimReward groupClaimReward = new GroupClaimReward(amount, rewardType, new Vector2(Config.CENTER.x, Config.CENTER.y), new Runnable() {
 
             public void run()
             {
@@ -370,16 +367,14 @@ label0:
                 if("COIN".equals(rewardType))
                 {
                     groupTop.updateMoney();
-                    return;
                 } else
                 {
                     groupTop.updateDiamond();
-                    return;
                 }
             }
 
         });
-        stage.addActor(groupclaimreward);
+        stage.addActor(groupClaimReward);
     }
 
     public void fireUpdateUserAvatarEvent()
@@ -400,7 +395,7 @@ label0:
         // The wallet changes at once; the labels are refreshed only when the claim animation calls
         // back.
         GameData.getInstance().userData.changeWallet(value);
-        GroupClaimReward groupclaimreward = new GroupClaimReward(value, Config.CENTER, new Runnable() {
+        GroupClaimReward groupClaimReward = new GroupClaimReward(value, Config.CENTER, new Runnable() {
 
             public void run()
             {
@@ -409,7 +404,7 @@ label0:
             }
 
         });
-        stage.addActor(groupclaimreward);
+        stage.addActor(groupClaimReward);
     }
 
 }

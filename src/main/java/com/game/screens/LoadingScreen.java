@@ -23,20 +23,20 @@ public class LoadingScreen extends BaseGdxScreen
     public long loadedTime;
     public Runnable runnable;
 
-    public LoadingScreen(IScreenProxy iscreenproxy)
+    public LoadingScreen(IScreenProxy game)
     {
         runnable = null;
-        game = iscreenproxy;
+        this.game = game;
         // Start time for the minimum display period checked in update().
         loadedTime = Calendar.getInstance().getTimeInMillis();
         init();
     }
 
-    public LoadingScreen(IScreenProxy iscreenproxy, Runnable runnable1)
+    public LoadingScreen(IScreenProxy game, Runnable runnable)
     {
         // Chains to the base constructor, which sets runnable to null, then assigns it afterwards.
-        this(iscreenproxy);
-        runnable = runnable1;
+        this(game);
+        this.runnable = runnable;
     }
 
     public void init()
@@ -61,11 +61,9 @@ public class LoadingScreen extends BaseGdxScreen
                     if(LoadingScreen.this.runnable != null)
                     {
                         LoadingScreen.this.runnable.run();
-                        return;
                     } else
                     {
                         LoadingScreen.this.game.goHomeScreen();
-                        return;
                     }
                 }
 

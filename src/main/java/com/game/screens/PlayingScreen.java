@@ -237,9 +237,7 @@ public class PlayingScreen extends BaseGdxScreen {
                         .findRegion(GameData
                                 .getInstance().userItemsData
                                 .tableEquipped));
-                GroupClaimNewItem groupNewItemAchievement = new GroupClaimNewItem(imageReward);
-
-                stage.addActor(groupNewItemAchievement);
+                stage.addActor(new GroupClaimNewItem(imageReward));
             }
         });
         stage.addActor(groupSelectTable);
@@ -292,7 +290,7 @@ public class PlayingScreen extends BaseGdxScreen {
     public void fireShowGroupSuggestRatingEvent() {
         // The rating prompt appears only when exactly two games have been won, so it is offered
         // once per count rather than on every win.
-        if (GameData.getInstance().userData.gameWon.intValue() == 2) {
+        if (GameData.getInstance().userData.gameWon == 2) {
             GroupSuggestRating groupSuggestRating = new GroupSuggestRating(this);
             stage.addActor(groupSuggestRating);
             groupSuggestRating.show();

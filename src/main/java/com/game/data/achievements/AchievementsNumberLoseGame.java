@@ -9,19 +9,18 @@ public class AchievementsNumberLoseGame
     public Integer countLoseGame;
     public Boolean isComplete;
 
-    public void check(AchievementParam achievementparam)
+    public void check(AchievementParam achievementParam)
     {
         // Losses are counted only until the count reaches 5; after that each loss only sets the
         // stored flag and saves again.
-        if(achievementparam.isLoseGame)
+        if(achievementParam.isLoseGame)
             if(!isComplete())
             {
-                Integer integer = countLoseGame;
-                countLoseGame = Integer.valueOf(1 + integer.intValue());
+                countLoseGame++;
                 saveToFile();
             } else
             {
-                isComplete = Boolean.valueOf(true);
+                isComplete = true;
                 saveToFile();
             }
     }
@@ -35,12 +34,12 @@ public class AchievementsNumberLoseGame
     {
         // Completion is derived from the counter, not from the stored isComplete field, so it
         // holds at 5 or more losses.
-        return countLoseGame.intValue() >= 5;
+        return countLoseGame >= 5;
     }
 
     public AchievementsNumberLoseGame()
     {
-        countLoseGame = Integer.valueOf(0);
-        isComplete = Boolean.valueOf(false);
+        countLoseGame = 0;
+        isComplete = false;
     }
 }

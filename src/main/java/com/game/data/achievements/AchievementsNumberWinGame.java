@@ -9,19 +9,18 @@ public class AchievementsNumberWinGame
     public Integer countWinGame;
     public Boolean isComplete;
 
-    public void check(AchievementParam achievementparam)
+    public void check(AchievementParam achievementParam)
     {
         // Wins are counted only until the count reaches 5; after that each win only sets the
         // stored flag and saves again.
-        if(achievementparam.isWinGame)
+        if(achievementParam.isWinGame)
             if(!isComplete())
             {
-                Integer integer = countWinGame;
-                countWinGame = Integer.valueOf(1 + integer.intValue());
+                countWinGame++;
                 saveToFile();
             } else
             {
-                isComplete = Boolean.valueOf(true);
+                isComplete = true;
                 saveToFile();
             }
     }
@@ -35,12 +34,12 @@ public class AchievementsNumberWinGame
     {
         // Completion is derived from the counter, not from the stored isComplete field, so it
         // holds at 5 or more wins.
-        return countWinGame.intValue() >= 5;
+        return countWinGame >= 5;
     }
 
     public AchievementsNumberWinGame()
     {
-        countWinGame = Integer.valueOf(0);
-        isComplete = Boolean.valueOf(false);
+        countWinGame = 0;
+        isComplete = false;
     }
 }
