@@ -30,12 +30,10 @@ public class GroupNumberCounter extends Group {
         this.prefix = prefix == null ? "" : prefix;
         this.suffix = suffix == null ? "" : suffix;
 
-        String temp = this.prefix + value + this.suffix;
-
         this.label = GUI.createLabel(Assets.font, "");
         // Position is set before the text, so alignment uses the label's empty size.
         this.label.setPosition(1, 0, Align.center);
-        this.label.setText(temp);
+        this.label.setText(this.prefix + value + this.suffix);
         this.addActor(this.label);
 
         this.onUpdateNumber = new RunnableAction() {
@@ -71,8 +69,8 @@ public class GroupNumberCounter extends Group {
         this.label.setAlignment(align);
     }
 
-    public void setFontScale(float number) {
-        this.label.setFontScale(number);
+    public void setFontScale(float scale) {
+        this.label.setFontScale(scale);
     }
 
     /**
@@ -86,7 +84,6 @@ public class GroupNumberCounter extends Group {
     }
 
     public void updateUI() {
-        String temp = this.prefix + this.actorNumberCounter.counter + this.suffix;
-        this.label.setText(temp);
+        this.label.setText(this.prefix + this.actorNumberCounter.counter + this.suffix);
     }
 }

@@ -120,7 +120,6 @@ public class Util {
     }
 
     public static String convertMoneyToString(double money) {
-        String st = "";
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         // Dots group thousands; the pattern has no fraction part, so the value is rounded to an
         // integer. Example: 1234567.8 gives "1.234.568".
@@ -129,9 +128,7 @@ public class Util {
         formatter.setDecimalFormatSymbols(symbols);
         formatter.setGroupingSize(3);
         formatter.setGroupingUsed(true);
-        st = formatter.format(money);
-
-        return st;
+        return formatter.format(money);
     }
 
     public static String convertMoneyToShortString(double sum) {
@@ -178,8 +175,7 @@ public class Util {
 
     public static String convertMillisToMinuteAndSecond(long millis) {
         // Integer division drops partial seconds before formatting.
-        int temp = (int) (millis / 1000);
-        return Util.convertSecondsToMinuteAndSecond(temp);
+        return Util.convertSecondsToMinuteAndSecond((int) (millis / 1000));
     }
 
     public static String convertSecondsToMinuteAndSecond(int seconds) {
@@ -194,9 +190,9 @@ public class Util {
         return result;
     }
 
-    public static String convertSecondsToMinuteAndSecond(long temp) {
-        long minute = temp / 60;
-        long second = temp % 60;
+    public static String convertSecondsToMinuteAndSecond(long seconds) {
+        long minute = seconds / 60;
+        long second = seconds % 60;
         String result;
 
         result = "" + (minute < 10 ? "0" + minute : minute) + ":";
@@ -215,21 +211,20 @@ public class Util {
      */
     public static void increaseNumberAnimation(final Label label, double start, final double end, float duration) {
         final double valueIncreasePerStep;
-        float temporaryDuration = 60; // total frames per seconds
+        float framesPerSecond = 60; // total frames per seconds
         // Step is at least 1 unless the difference is zero. Example: 0 to 1000 over 2 s gives
         // ceil(1000/120) = 9.
-        double increasePerSecond = Math.ceil(Math.abs((float) (end - start) / (temporaryDuration * duration)));
+        double increasePerStep = Math.ceil(Math.abs((float) (end - start) / (framesPerSecond * duration)));
         // This reduces to 1/60 s whatever the duration.
-        float freq = duration / (temporaryDuration * duration);
+        float freq = duration / (framesPerSecond * duration);
 
         if (start > end) {
-            valueIncreasePerStep = -increasePerSecond;
+            valueIncreasePerStep = -increasePerStep;
         } else {
-            valueIncreasePerStep = increasePerSecond;
+            valueIncreasePerStep = increasePerStep;
         }
 
-        final Timer timer;
-        timer = new Timer();
+        final Timer timer = new Timer();
 
         timer.scheduleTask(new Timer.Task() {
             @Override
@@ -237,11 +232,11 @@ public class Util {
                 // Parsing strips the grouping dots, so the label must hold text from
                 // convertMoneyToString.
                 double initValue = Double.parseDouble(label.getText().replace(".", "").toString());
-                double temp = initValue + valueIncreasePerStep;
+                double nextValue = initValue + valueIncreasePerStep;
 
 
                 // When start equals end the step is zero, and the label is set to end at once.
-                if (valueIncreasePerStep == 0 || (valueIncreasePerStep > 0 && temp >= end)|| (valueIncreasePerStep < 0 && temp <= end)) {
+                if (valueIncreasePerStep == 0 || (valueIncreasePerStep > 0 && nextValue >= end)|| (valueIncreasePerStep < 0 && nextValue <= end)) {
                     if (end < 0) {
                         // This zero is overwritten at once by the next line.
                         label.setText(convertMoneyToString(0));
@@ -251,7 +246,7 @@ public class Util {
                     timer.stop();
                     timer.clear();
                 } else {
-                    label.setText(convertMoneyToString(temp));
+                    label.setText(convertMoneyToString(nextValue));
                 }
 
             }
@@ -259,25 +254,24 @@ public class Util {
     }
 
     public static void increaseNumberAnimation(final Label label, int start, final int end, float duration, float delay) {
-        final int increasePerSecond;
-        int temporaryDuration = 100; // total frames per seconds
+        final int increasePerStep;
+        int totalFrames = 100; // total frames
         // Divided as floats: 0 to 50 gives 0.5, so a step of 1. Only start equal to end gives a
         // zero step, which sets the label to end at once.
-        increasePerSecond = (int) Math.ceil(Math.abs((end - start) / (temporaryDuration * 1f)));
-        final int valueIncreasePerStep = start > end ? -increasePerSecond : increasePerSecond;
-        float freq = duration / (temporaryDuration * 1f);
+        increasePerStep = (int) Math.ceil(Math.abs((end - start) / (totalFrames * 1f)));
+        final int valueIncreasePerStep = start > end ? -increasePerStep : increasePerStep;
+        float freq = duration / (totalFrames * 1f);
 
-        final Timer timer;
-        timer = new Timer();
+        final Timer timer = new Timer();
 
         timer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 // The label must hold a plain integer with no grouping, or parsing throws.
                 int initValue = Integer.parseInt(label.getText().toString());
-                int temp = initValue + valueIncreasePerStep;
+                int nextValue = initValue + valueIncreasePerStep;
 
-                if (valueIncreasePerStep == 0 || (valueIncreasePerStep > 0 && temp >= end)|| (valueIncreasePerStep < 0 && temp <= end)) {
+                if (valueIncreasePerStep == 0 || (valueIncreasePerStep > 0 && nextValue >= end)|| (valueIncreasePerStep < 0 && nextValue <= end)) {
                     if (end < 0) {
                         label.setText(String.valueOf(0));
                     }
@@ -286,7 +280,7 @@ public class Util {
                     timer.stop();
                     timer.clear();
                 } else {
-                    label.setText(String.valueOf(temp));
+                    label.setText(String.valueOf(nextValue));
                 }
             }
         }, delay, freq);
@@ -358,9 +352,7 @@ public class Util {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date now = new Date();
-            String strDate = dateFormat.format(now);
-
-            return strDate;
+            return dateFormat.format(now);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -470,13 +462,10 @@ public class Util {
     public static Vector2 getActorPositionOnStage(Actor actor) {
         // Adds the position of each ancestor; parents' scale and rotation are not applied.
         Vector2 res = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
-        Vector2 temp;
-
         while (actor.hasParent()) {
             actor = actor.getParent();
-            temp = new Vector2(actor.getX(), actor.getY());
-            res.x += temp.x;
-            res.y += temp.y;
+            res.x += actor.getX();
+            res.y += actor.getY();
         }
 
         return res;

@@ -67,8 +67,8 @@ public class AchievementsService {
 
 	/**
 	 * Returns a popup item only when the level rose since the last save. Diamonds are granted
-	 * using the old stored level, before currentUserLevel is updated. The order of lines 125 to
-	 * 127 matters.
+	 * using the old stored level, before currentUserLevel is updated, so the order of the lines
+	 * that pay, record and raise the level matters.
 	 */
 	public static GroupAchievementsItem processNewAchievementsItem(String key, Double userData) {
 
@@ -86,10 +86,9 @@ public class AchievementsService {
 		}
 		// Once completedAll is set, later calls return null even if the value keeps rising.
 		if ((level_target > paData.currentUserLevel) && !paData.completedAll) {
-			String keyAchievements = key;
 			// The message and the "value/target" text are taken from the stored values as they
 			// were before this update.
-			String value = String.format(Util.getTextLocale(keyAchievements),
+			String value = String.format(Util.getTextLocale(key),
 					Util.convertMoneyToShortString(listTarget.get(level_target - 1)));
 			String userValueAndTarget = String.format("%s/%s", Util.convertMoneyToShortString(paData.currentUserValue),
 					Util.convertMoneyToShortString(paData.nextTarget));
@@ -110,9 +109,8 @@ public class AchievementsService {
 			paData.listTarget = listTarget;
 			paData.saveData();
 
-			GroupAchievementsItem item = new GroupAchievementsItem(key, max, paData.currentUserLevel, value,
+			return new GroupAchievementsItem(key, max, paData.currentUserLevel, value,
 					userValueAndTarget, percentComplete, diamond);
-			return item;
 		}
 		return null;
 	}
@@ -131,7 +129,7 @@ public class AchievementsService {
 		ArrayList<GroupAchievementsItem> listItem = new ArrayList<GroupAchievementsItem>();
 		for (int i = paData.currentUserLevel; i > 0; i--) {
 			String keyAchievements = key;
-			String value = String.format(String.format(Util.getTextLocale(keyAchievements),
+			String value = String.format(String.format(Util.getTextLocale(key),
 					Util.convertMoneyToShortString(listTarget.get(i))), Util.convertMoneyToString(listTarget.get(i)));
 			String userValueAndTarget = String.format("%s/%s", Util.convertMoneyToShortString(paData.currentUserValue),
 					Util.convertMoneyToShortString(paData.nextTarget));

@@ -31,7 +31,6 @@ public class GroupAchievements extends Group implements IGroupCommon {
 	public void initElements() {
 		groupContent = new Group();
 		groupContent.setPosition(0, 0, Align.center);
-		groupContent.setPosition(0, 0, Align.center);
 		addActor(groupContent);
 
 		initRollable();

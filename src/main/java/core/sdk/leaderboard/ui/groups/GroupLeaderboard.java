@@ -22,7 +22,7 @@ public class GroupLeaderboard extends Group implements IEventGroupLeaderboardTag
     public GroupLeaderboardTags groupLeaderboardTags;
     public GroupLeaderboardTable groupLeaderboardTable;
     public GroupLeaderboardLoading groupLeaderboardLoading;
-    public GroupEditUserNameField groupEditUserInfo;
+    public GroupEditUserNameField groupEditUserNameField;
     public IEventGroupLeaderboard events;
     public Group groupBack;
     public Group groupMiddle;
@@ -64,15 +64,15 @@ public class GroupLeaderboard extends Group implements IEventGroupLeaderboardTag
                 public void run() {
                     // The editor is created but never added to the stage here, so it cannot
                     // appear.
-                    initGroupEditUserInfo();
-                    groupEditUserInfo.setOnCloseEvent(new RunnableAction() {
+                    initGroupEditUserNameField();
+                    groupEditUserNameField.setOnCloseEvent(new RunnableAction() {
                         @Override
                         public void run() {
                             loadLeaderboardTable();
                             LeaderboardStatus.getInstance().setIsEditedUserName();
                         }
                     });
-                    // True right away, because initGroupEditUserInfo has just set the flag.
+                    // True right away, because initGroupEditUserNameField has just set the flag.
                     if (LeaderboardStatus.getInstance().isEditedUserName) {
                         loadLeaderboardTable();
                     }
@@ -89,9 +89,9 @@ public class GroupLeaderboard extends Group implements IEventGroupLeaderboardTag
     /**
      * Marking the name as edited here means the table loads without waiting for the editor.
      */
-    public void initGroupEditUserInfo() {
-        groupEditUserInfo = new GroupEditUserNameField();
-        groupEditUserInfo.setVisible(false);
+    public void initGroupEditUserNameField() {
+        groupEditUserNameField = new GroupEditUserNameField();
+        groupEditUserNameField.setVisible(false);
         LeaderboardStatus.getInstance().setIsEditedUserName();
     }
 
