@@ -268,7 +268,7 @@ public class AdsUtils extends AndroidApplication implements IAdsController {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError  adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show: the caller is told, and a new ad
                                 // replaces this one.
                                 Log.d("TAG", "Ad Failed");

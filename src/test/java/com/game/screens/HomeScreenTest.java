@@ -48,9 +48,9 @@ import org.mockito.MockedStatic;
 import java.sql.Date;
 
 /**
- * Each job of the home screen, started by tapping its control on the real screen.
+ * Each feature of the home screen, started by tapping its control on the real screen.
  */
-public class HomeScreenJobsTest extends GameTestBase {
+public class HomeScreenTest extends GameTestBase {
     IScreenProxy proxy;
     HomeScreen screen;
 
